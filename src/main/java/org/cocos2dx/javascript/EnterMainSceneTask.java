@@ -1,0 +1,9 @@
+package org.cocos2dx.javascript;
+
+final class EnterMainSceneTask implements Runnable {
+    @Override
+    public void run() {
+        // Runnable wrapper; needs AppActivity.app set before it executes.
+        AppActivity.app.enterMainScene();
+    }
+}

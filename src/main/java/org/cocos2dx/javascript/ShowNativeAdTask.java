@@ -1,0 +1,9 @@
+package org.cocos2dx.javascript;
+
+final class ShowNativeAdTask implements Runnable {
+    @Override
+    public void run() {
+        // Runnable wrapper; needs AppActivity.app set before it executes.
+        AppActivity.app.showNativeAd();
+    }
+}
