@@ -72,6 +72,8 @@ public class FunctionPluginManager implements IPluginManager{
                 // assigned before the call.
                 if (defaultChannel != null && !TextUtils.isEmpty(className)) {
                     channelMap.put(className, defaultChannel);
+                    // The first plugin loaded opens the game box and withdraw pages.
+                    if (channelMap.size() == 1) setCurDownloadFunction(defaultChannel);
                 }
             }
         }

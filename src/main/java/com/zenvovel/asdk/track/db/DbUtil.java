@@ -235,8 +235,8 @@ public class DbUtil {
     private class DBHelper extends SQLiteOpenHelper {
 
         public DBHelper(Context context) {
-            // onCreate runs only when zenvovel.db is first created, so it creates only the table of
-            // the DbUtil that opens the file first.
+            // onCreate runs only when zenvovel.db is first created; onOpen creates this DbUtil's
+            // table too, so each table exists whichever DbUtil opens the file first.
             super(context, DB_NAME, null, 1);
         }
 
@@ -256,6 +256,7 @@ public class DbUtil {
         @Override
         public void onOpen(SQLiteDatabase db) {
             super.onOpen(db);
+            onCreate(db);
         }
     }
 
