@@ -3,14 +3,9 @@ package org.cocos2dx.javascript;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -30,10 +25,7 @@ import com.zenvovel.backend.BackendServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,10 +35,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -56,7 +45,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherSession {
     private static final long SETTLE_MS = Long.getLong("launcher.settleMs", 1500);
-    private final List<ActivityController<?>> launched = new ArrayList<>();
     private Activity main;
     private Dialog lastDialog;
     private CharSequence lastToast;
@@ -69,9 +57,7 @@ public class LauncherSession {
 
     @Test
     public void run() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        main = launch(launch);
+        main = Host.launchApp();
         settle();
         System.out.println("[host] ready: type an event, or grant/deny, tap <n>, splash, banner, gamebox, withdrawal, share <scene>, track <call> [key=value ...]");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -90,12 +76,7 @@ public class LauncherSession {
             }
             settle();
         }
-        for (int i = launched.size() - 1; i >= 0; i--) {
-            ActivityController<?> c = launched.get(i);
-            if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
-            }
-        }
+        Host.finishAll();
         BackendServer.stop();
     }
 
@@ -260,18 +241,11 @@ public class LauncherSession {
         }
     }
 
-    /**
-     * Runs the main looper while background work (network, timers) goes on, launching the app's
-     * activities that were started meanwhile, as Android would, and showing toasts and dialogs.
-     */
-    private void settle() throws Exception {
+    /** Pumps the app for a while, showing new toasts and dialogs. */
+    private void settle() {
         long end = System.currentTimeMillis() + SETTLE_MS;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent started;
-            while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                launch(started);
-            }
+            Host.pump(100);
             CharSequence toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && toast != lastToast) {
                 System.out.println("[screen] toast: " + toast);
@@ -284,26 +258,7 @@ public class LauncherSession {
                         + (grid == null ? "" : " with " + grid.getCount() + " items"));
                 lastDialog = dialog;
             }
-            Thread.sleep(50);
         }
         System.out.flush();
-    }
-
-    /** Starts an activity of the app, as Android would; other intents are printed as opened. */
-    private Activity launch(Intent intent) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);
-        if (resolved == null || !app.getPackageName().equals(resolved.activityInfo.packageName)) {
-            System.out.println("[system] open " + intent.getAction() + " " + intent.getDataString());
-            return null;
-        }
-        ActivityInfo info = resolved.activityInfo;
-        String className = info.targetActivity != null ? info.targetActivity : info.name;
-        System.out.println("[system] start " + className);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(className);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-        launched.add(controller);
-        return controller.get();
     }
 }
