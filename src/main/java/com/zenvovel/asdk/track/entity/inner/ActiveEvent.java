@@ -61,7 +61,14 @@ public class ActiveEvent extends BaseEvent {
     private Integer sdk_version;
 
     public ActiveEvent() {
-        super("activation", "activation");
+        this("activation", "activation");
+    }
+
+    /**
+     * 启动事件（StartEvent）带同样的设备信息
+     */
+    protected ActiveEvent(String event_type, String event_name) {
+        super(event_type, event_name);
         setEvent_source(EVENT_SOURCE_SDK);
     }
 

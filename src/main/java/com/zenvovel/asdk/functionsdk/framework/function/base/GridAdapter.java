@@ -42,6 +42,14 @@ public class GridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        GridItem gridItem = getItem(position);
+        return bindItemView(context, convertView, parent, gridItem.getDrawableResId(), gridItem.getContent());
+    }
+
+    /**
+     * 格子视图（图标 + 文字），ShareAdapter 也用它
+     */
+    public static View bindItemView(Context context, View convertView, ViewGroup parent, int drawableResId, String content) {
         ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(ResUtils.getIdentifier("zenvovel_asdk_plugin_dialog_grid_item", "layout"), parent, false);
@@ -52,9 +60,8 @@ public class GridAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        GridItem gridItem = getItem(position);
-        holder.iconIv.setImageResource(gridItem.getDrawableResId());
-        holder.contentTv.setText(gridItem.getContent());
+        holder.iconIv.setImageResource(drawableResId);
+        holder.contentTv.setText(content);
         return convertView;
     }
 

@@ -1,14 +1,11 @@
 package com.zenvovel.asdk.functionsdk.framework.function.share.ui;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.zenvovel.asdk.core.util.ResUtils;
+import com.zenvovel.asdk.functionsdk.framework.function.base.GridAdapter;
 import com.zenvovel.asdk.functionsdk.framework.function.share.entity.ShareItem;
 
 import java.util.List;
@@ -43,25 +40,7 @@ public class ShareAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            // Same cell layout as the bind-account grid.
-            convertView = LayoutInflater.from(context).inflate(ResUtils.getIdentifier("zenvovel_asdk_plugin_dialog_grid_item", "layout"), parent, false);
-            holder = new ViewHolder();
-            holder.iconIv = convertView.findViewById(ResUtils.getIdentifier("zenvovel_asdk_plugin_dialog_grid_item_iv", "id"));
-            holder.contentTv = convertView.findViewById(ResUtils.getIdentifier("zenvovel_asdk_plugin_dialog_grid_item_tv", "id"));
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
         ShareItem shareItem = getItem(position);
-        holder.iconIv.setImageResource(shareItem.getDrawableResId());
-        holder.contentTv.setText(shareItem.getContent());
-        return convertView;
-    }
-
-    private static class ViewHolder {
-        ImageView iconIv;
-        TextView contentTv;
+        return GridAdapter.bindItemView(context, convertView, parent, shareItem.getDrawableResId(), shareItem.getContent());
     }
 }
