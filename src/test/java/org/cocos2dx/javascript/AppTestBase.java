@@ -2,6 +2,7 @@ package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertTrue;
 
+import com.zenvovel.asdk.core.net.OkHttpUtil;
 import com.zenvovel.backend.BackendServer;
 
 import org.junit.After;
@@ -9,7 +10,11 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
@@ -56,6 +61,22 @@ public abstract class AppTestBase {
     /** Pumps the app until the condition holds; fails with what after ten seconds. */
     protected static void await(String what, BooleanSupplier condition) {
         assertTrue("timed out waiting for " + what, Host.await(10_000, condition));
+    }
+
+    /**
+     * Pumps the app until no request of the SDK is in flight, so every answer so far (the app
+     * start's init answer too) has reached its listener.
+     */
+    protected static void awaitNetworkIdle() {
+        Dispatcher dispatcher;
+        try {
+            Field client = OkHttpUtil.class.getDeclaredField("client");
+            client.setAccessible(true);
+            dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        await("requests in flight", () -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
     }
 
     /** Pumps the app until the text has been printed. */

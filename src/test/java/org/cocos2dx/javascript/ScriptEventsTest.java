@@ -39,11 +39,9 @@ public class ScriptEventsTest extends AppTestBase {
     @Test
     public void scriptTrackingEventsReachTheirResults() {
         mark = backend().events().size();
-        // As after the previous activity's onDestroy: the next init answer fills the cache.
-        CoreCacheHelper.getInstance().clear();
         Host.launchApp();
-        await("init answer with af_switch on", () -> CoreCacheHelper.getInstance().isInitSuc()
-                && CoreCacheHelper.getInstance().isAf_switch());
+        awaitNetworkIdle();
+        assertTrue(CoreCacheHelper.getInstance().isAf_switch());
 
         AppActivity.jsCallJava("touchpersonalchanllenge", "");
         AppActivity.jsCallJava("getwxpayplayer", "6.5-" + run);

@@ -136,10 +136,10 @@ public class FunctionJobsTest extends AppTestBase {
     @Test
     public void refusedInitEndsEachChainWithItsCodeAndALaterCallStartsFromInit() {
         // the backend refuses every framework request, api/init included
-        System.setProperty("zenvovel.backend.authMaxAgeMillis", "-1");
         Activity main = Host.launchApp();
-        // the app's own init may have been answered before the setting; start again without it
-        awaitOutput("POST /api/init -> ");
+        awaitNetworkIdle();
+        System.setProperty("zenvovel.backend.authMaxAgeMillis", "-1");
+        // as after the SDK's onDestroy: the next call starts from init
         CoreCacheHelper.getInstance().clear();
         MiniGameFunction.showRecommendationList(main);
         awaitToast(1, "初始化加载失败");

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zenvovel.asdk.core.common.CoreCacheHelper;
+import com.zenvovel.asdk.core.net.CoreNetControl;
+import com.zenvovel.asdk.core.net.init.InitCallback;
+import com.zenvovel.asdk.core.net.init.InitResult;
 import com.zenvovel.asdk.minigame.MiniGameTracker;
 import com.zenvovel.asdk.trackersdk.framework.entity.EventData;
 
@@ -36,10 +39,22 @@ public class TrackerSwitchesTest extends AppTestBase {
     @Test
     public void afEventsNeedAfSwitchWhileAdEventsFollowEachTrackersSwitch() {
         int mark = backend().events().size();
+        Host.launchApp();
+        awaitNetworkIdle();
         System.setProperty("zenvovel.backend.afSwitch", "false");
         try {
+            // a new init answer, cached as PluginManager caches it
             CoreCacheHelper.getInstance().clear();
-            Host.launchApp();
+            CoreNetControl.init(new InitCallback() {
+                @Override
+                public void onSuccess(InitResult initResult) {
+                    CoreCacheHelper.getInstance().setInitSuc(initResult);
+                }
+
+                @Override
+                public void onFail(int code, String msg) {
+                }
+            });
             await("init answer", () -> CoreCacheHelper.getInstance().isInitSuc());
         } finally {
             System.clearProperty("zenvovel.backend.afSwitch");
