@@ -35,7 +35,9 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -180,7 +182,7 @@ public class LauncherSession {
     }
 
     /**
-     * track <call> [name] [key=value ...]: that MiniGameTracker call; pairs naming a RoleInfo
+     * track <call> [type [name]] [key=value ...]: that MiniGameTracker call; pairs naming a RoleInfo
      * property fill the role, the others the event params (whole numbers as Integer).
      */
     private void track(String rest) throws Exception {
@@ -199,11 +201,11 @@ public class LauncherSession {
         RoleInfo roleInfo = new RoleInfo();
         SdkUserInfo sdkUserInfo = new SdkUserInfo();
         boolean hasRole = false;
-        String name = null;
+        List<String> names = new ArrayList<>();
         for (int i = 1; i < tokens.length; i++) {
             int eq = tokens[i].indexOf('=');
             if (eq < 0) {
-                name = tokens[i];
+                names.add(tokens[i]);
                 continue;
             }
             String key = tokens[i].substring(0, eq);
@@ -217,7 +219,9 @@ public class LauncherSession {
         }
         Class<?>[] types = call.getParameterTypes();
         if (types[0] == EventData.class) {
-            EventData eventData = new EventData();
+            // onEvent's type and name: the first and second word (the name defaults to the type)
+            EventData eventData = names.isEmpty() ? new EventData()
+                    : new EventData(names.get(0), names.get(names.size() > 1 ? 1 : 0));
             eventData.setEventParams(params);
             if (hasRole) {
                 eventData.setRoleInfo(roleInfo);
@@ -226,7 +230,7 @@ public class LauncherSession {
         } else if (types[0] == SdkUserInfo.class) {
             call.invoke(null, sdkUserInfo);
         } else if (types.length == 2) {
-            call.invoke(null, name, params);
+            call.invoke(null, names.isEmpty() ? null : names.get(0), params);
         } else {
             call.invoke(null, params);
         }
