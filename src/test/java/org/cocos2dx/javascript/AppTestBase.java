@@ -18,6 +18,9 @@ import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -56,6 +59,18 @@ public abstract class AppTestBase {
         synchronized (recorded) {
             return recorded.toString(StandardCharsets.UTF_8);
         }
+    }
+
+    /** Events of the type that the tracker stand-in accepted after the first mark ones. */
+    protected static List<Map<String, Object>> eventsSince(int mark, String type) {
+        List<Map<String, Object>> all = backend().events();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> e : all.subList(mark, all.size())) {
+            if (type.equals(e.get("event_type"))) {
+                out.add(e);
+            }
+        }
+        return out;
     }
 
     /** Pumps the app until the condition holds; fails with what after ten seconds. */

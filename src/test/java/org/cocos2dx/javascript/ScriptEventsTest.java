@@ -13,7 +13,6 @@ import com.zenvovel.asdk.functionsdk.framework.common.FunctionCacheHelper;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -26,14 +25,7 @@ public class ScriptEventsTest extends AppTestBase {
     private int mark;
 
     private List<Map<String, Object>> sent(String type) {
-        List<Map<String, Object>> all = backend().events();
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> e : all.subList(mark, all.size())) {
-            if (type.equals(e.get("event_type"))) {
-                out.add(e);
-            }
-        }
-        return out;
+        return eventsSince(mark, type);
     }
 
     @Test

@@ -45,14 +45,7 @@ public class TrackingJobsTest extends AppTestBase {
 
     /** Events of the given type that the tracker stand-in accepted since startApp. */
     private List<Map<String, Object>> sent(String type) {
-        List<Map<String, Object>> all = backend().events();
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> e : all.subList(mark, all.size())) {
-            if (type.equals(e.get("event_type"))) {
-                out.add(e);
-            }
-        }
-        return out;
+        return eventsSince(mark, type);
     }
 
     /** Rows still in the SQLite queue (DbUtil what 1, status 0). */
