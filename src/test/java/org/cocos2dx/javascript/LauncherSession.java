@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.zenvovel.asdk.adsdk.framework.banner.ABannerListener;
 import com.zenvovel.asdk.adsdk.framework.splash.ASplashAdListener;
@@ -50,6 +51,8 @@ public class LauncherSession {
     private Activity main;
     private Dialog lastDialog;
     private CharSequence lastToast;
+    private ViewGroup bannerContainer;
+    private boolean mainFinished;
 
     @BeforeClass
     public static void startBackend() {
@@ -61,7 +64,7 @@ public class LauncherSession {
     public void run() throws Exception {
         main = Host.launchApp();
         settle();
-        System.out.println("[host] ready: type an event, or grant/deny, tap <n>, splash, banner, gamebox, withdrawal, share <scene>, track <call> [key=value ...]");
+        System.out.println("[host] ready: type an event, or grant/deny, tap <n>, press <label>, splash, banner, gamebox, withdrawal, share <scene>, bind <scene>, track <call> [key=value ...]");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
         while ((line = in.readLine()) != null) {
@@ -91,11 +94,18 @@ public class LauncherSession {
             case "tap":
                 tap(Integer.parseInt(rest.trim()));
                 break;
+            case "press":
+                press(rest.trim());
+                break;
             case "splash":
                 MiniGameAd.showSplashAd(main, addContainer(), printing(ASplashAdListener.class));
                 break;
             case "banner":
-                MiniGameAd.showBannerAd(addContainer(), printing(ABannerListener.class));
+                // A game hands the SDK its one banner layout each time.
+                if (bannerContainer == null) {
+                    bannerContainer = addContainer();
+                }
+                MiniGameAd.showBannerAd(bannerContainer, printing(ABannerListener.class));
                 break;
             case "gamebox":
                 MiniGameFunction.showRecommendationList(main);
@@ -111,6 +121,9 @@ public class LauncherSession {
                 shareInfo.setBitmap(Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888));
                 shareInfo.setShareScene(Integer.parseInt(rest.trim()));
                 MiniGameFunction.share(main, shareInfo);
+                break;
+            case "bind":
+                MiniGameFunction.bindAccount(main, Integer.parseInt(rest.trim()));
                 break;
             case "track":
                 track(rest);
@@ -145,6 +158,33 @@ public class LauncherSession {
             return;
         }
         grid.performItemClick(grid.getChildAt(n), n, grid.getItemIdAtPosition(n));
+    }
+
+    /** Clicks the view whose text is label on the dialog on screen. */
+    private void press(String label) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog == null || !dialog.isShowing() ? null : findLabelled(dialog.getWindow().getDecorView(), label);
+        if (view == null) {
+            System.out.println("[host] nothing labelled " + label + " on screen");
+            return;
+        }
+        view.performClick();
+    }
+
+    private View findLabelled(View view, String label) {
+        if (view instanceof TextView && view.isShown() && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findLabelled(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private AdapterView<?> findGrid(View view) {
@@ -261,6 +301,10 @@ public class LauncherSession {
                 System.out.println("[screen] dialog " + dialog.getClass().getSimpleName()
                         + (grid == null ? "" : " with " + grid.getCount() + " items"));
                 lastDialog = dialog;
+            }
+            if (main.isFinishing() && !mainFinished) {
+                System.out.println("[system] " + main.getClass().getSimpleName() + " finished");
+                mainFinished = true;
             }
         }
         System.out.flush();
