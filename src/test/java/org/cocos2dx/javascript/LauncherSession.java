@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * The host's part: creates ZenvovelApp, launches the manifest's launcher activity and hands each
@@ -151,8 +152,7 @@ public class LauncherSession {
 
     /** Taps item n of the grid in the dialog on screen. */
     private void tap(int n) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        AdapterView<?> grid = dialog == null || !dialog.isShowing() ? null : findGrid(dialog.getWindow().getDecorView());
+        AdapterView<?> grid = (AdapterView<?>) onDialog(AdapterView.class::isInstance);
         if (grid == null) {
             System.out.println("[host] no grid on screen");
             return;
@@ -162,8 +162,7 @@ public class LauncherSession {
 
     /** Clicks the view whose text is label on the dialog on screen. */
     private void press(String label) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog == null || !dialog.isShowing() ? null : findLabelled(dialog.getWindow().getDecorView(), label);
+        View view = onDialog(v -> v instanceof TextView && v.isShown() && label.contentEquals(((TextView) v).getText()));
         if (view == null) {
             System.out.println("[host] nothing labelled " + label + " on screen");
             return;
@@ -171,30 +170,20 @@ public class LauncherSession {
         view.performClick();
     }
 
-    private View findLabelled(View view, String label) {
-        if (view instanceof TextView && view.isShown() && label.contentEquals(((TextView) view).getText())) {
+    /** The first view that matches on the dialog on screen, or null. */
+    private static View onDialog(Predicate<View> match) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), match);
+    }
+
+    private static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findLabelled(group.getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private AdapterView<?> findGrid(View view) {
-        if (view instanceof AdapterView) {
-            return (AdapterView<?>) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                AdapterView<?> found = findGrid(group.getChildAt(i));
+                View found = find(group.getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
@@ -297,7 +286,7 @@ public class LauncherSession {
             lastToast = toast;
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog != lastDialog && dialog.isShowing()) {
-                AdapterView<?> grid = findGrid(dialog.getWindow().getDecorView());
+                AdapterView<?> grid = (AdapterView<?>) find(dialog.getWindow().getDecorView(), AdapterView.class::isInstance);
                 System.out.println("[screen] dialog " + dialog.getClass().getSimpleName()
                         + (grid == null ? "" : " with " + grid.getCount() + " items"));
                 lastDialog = dialog;
