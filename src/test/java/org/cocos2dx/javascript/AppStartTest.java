@@ -4,17 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.Application;
 import android.text.TextUtils;
 
 import com.zenvovel.asdk.core.common.AppParamsHelper;
 import com.zenvovel.asdk.core.common.CoreCacheHelper;
 import com.zenvovel.asdk.core.crash.CrashHandler;
+import com.zenvovel.asdk.core.util.HandlerHelper;
+import com.zenvovel.asdk.minigame.MiniGameSdk;
 import com.zenvovel.asdk.track.ZenvovelTracker;
 import com.zenvovel.backend.BackendSettings;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Job 1: ZenvovelApp starts the SDK from the encrypted asset config and gets both tokens. */
 public class AppStartTest extends AppTestBase {
@@ -44,5 +55,22 @@ public class AppStartTest extends AppTestBase {
         assertTrue(output().contains("[Mobgi] onApplicationOnCreate"));
         assertTrue(ShadowLog.getLogsForTag("anythink").stream().anyMatch(l -> l.msg.startsWith("init: appId=a_topon_app_id")));
         assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+    }
+
+    @Test
+    public void startGivesAWorkerHandlerAndAProcessMissingFromTheListCountsAsMain() throws Exception {
+        // the SDK's worker handler runs what is posted to it
+        CountDownLatch ran = new CountDownLatch(1);
+        HandlerHelper.getInstance().getThreadHandler().post(ran::countDown);
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
+
+        // no running process entry for this pid, or no list at all: WebView's data directory is left as it is
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowActivityManager processes = shadowOf(app.getSystemService(ActivityManager.class));
+        processes.setProcesses(Collections.singletonList(new ActivityManager.RunningAppProcessInfo(
+                app.getPackageName() + ":other", android.os.Process.myPid() + 1, null)));
+        MiniGameSdk.compatibleVebView(app);
+        processes.setProcesses(Collections.emptyList());
+        MiniGameSdk.compatibleVebView(app);
     }
 }

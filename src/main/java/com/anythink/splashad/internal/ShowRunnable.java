@@ -8,6 +8,7 @@ import com.anythink.core.common.entity.TrackingInfo;
 import com.anythink.core.common.track.EventReporter;
 import com.anythink.core.common.util.ShowIdUtils;
 import com.anythink.core.common.util.ShowRecordUtils;
+import com.anythink.splashad.api.ATSplashAdListener;
 import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
 
 /**
@@ -31,10 +32,12 @@ final class ShowRunnable implements Runnable {
             // One timestamp feeds both the show id and the reported event, so the two match.
             long currentTime = System.currentTimeMillis();
             // The show id is set before the record is saved and the event reported, so both carry
-            // it.
-            trackingInfo.setShowId(ShowIdUtils.createShowId(trackingInfo.getRequestId(), trackingInfo.getUnitId(), currentTime));
-            ShowRecordUtils.saveShowRecord(splashAd.context, trackingInfo);
-            EventReporter.getInstance(splashAd.context).reportWithTime(4, trackingInfo, currentTime);
+            // it. Without tracking info there is nothing to record or report.
+            if (trackingInfo != null) {
+                trackingInfo.setShowId(ShowIdUtils.createShowId(trackingInfo.getRequestId(), trackingInfo.getUnitId(), currentTime));
+                ShowRecordUtils.saveShowRecord(splashAd.context, trackingInfo);
+                EventReporter.getInstance(splashAd.context).reportWithTime(4, trackingInfo, currentTime);
+            }
             this.adapter.log(LogConstants.ACTION_SHOW, LogConstants.STATUS_SUCCESS, "");
 
             if (trackingInfo != null) {
@@ -43,8 +46,10 @@ final class ShowRunnable implements Runnable {
             }
         }
 
-        if (splashAd.listener != null) {
-            splashAd.listener.onAdShow(ATAdInfo.fromAdapter(this.adapter));
+        // Read once: dismiss or release may clear the listener meanwhile.
+        ATSplashAdListener listener = splashAd.listener;
+        if (listener != null) {
+            listener.onAdShow(ATAdInfo.fromAdapter(this.adapter));
         }
 
 

@@ -29,6 +29,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.List;
+
 /**
  * Static entry points the host calls from its Application and Activity lifecycle. Most calls
  * forward to PluginManager.
@@ -63,8 +65,8 @@ public class MiniGameSdk {
         //判断版本，大于等于28，解决webview多进程问题
         if (Build.VERSION.SDK_INT >= 28) {
             String processName = getProcessName(application);
-            //判断当前进程不是主进程
-            if (!application.getPackageName().equals(processName)) {
+            //判断当前进程不是主进程；进程名未知时按主进程处理
+            if (processName != null && !application.getPackageName().equals(processName)) {
                 Log.e("ASDK", "is not main process,WebView.setDataDirectorySuffix");
                 // Each non-main process gets its own WebView data directory named after the
                 // process, since a directory cannot be shared across processes from API 28.
@@ -85,10 +87,13 @@ public class MiniGameSdk {
         String currentProcName = null;
         if (context != null) {
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            for (ActivityManager.RunningAppProcessInfo processInfo : activityManager.getRunningAppProcesses()) {
-                if (processInfo.pid == android.os.Process.myPid()) {
-                    currentProcName = processInfo.processName;
-                    break;
+            List<ActivityManager.RunningAppProcessInfo> processInfos = activityManager.getRunningAppProcesses();
+            if (processInfos != null) {
+                for (ActivityManager.RunningAppProcessInfo processInfo : processInfos) {
+                    if (processInfo.pid == android.os.Process.myPid()) {
+                        currentProcName = processInfo.processName;
+                        break;
+                    }
                 }
             }
         }

@@ -47,12 +47,12 @@ public class CoreRulesTest extends AppTestBase {
         assertEquals("com.zenvovel.asdk.adsdk.topon.TopOnAd", config.getAdParams().getJSONObject(0).getString("className"));
         assertEquals("com.zenvovel.asdk.sharesdk.wechat.WeChatFunction", config.getFunctionParams().getJSONObject(0).getString("className"));
 
-        // One changed ciphertext character fails the MAC check.
+        // One changed ciphertext character fails the MAC check: no plaintext.
         String shipped = AppConfigUtils.getJson("zenvovel_sdk_app_config.json", app);
         JsonObject box = JsonParser.parseString(new String(Base64.getDecoder().decode(shipped), StandardCharsets.UTF_8)).getAsJsonObject();
         String value = box.get("value").getAsString();
         box.addProperty("value", (value.charAt(0) == 'A' ? "B" : "A") + value.substring(1));
-        assertEquals("MAC mismatch", PackageToolAesHelper.getInstance()
+        assertNull(PackageToolAesHelper.getInstance()
                 .decrypt(Base64.getEncoder().encodeToString(box.toString().getBytes(StandardCharsets.UTF_8))));
 
         try {

@@ -48,8 +48,8 @@ public class AdPluginManager implements IPluginManager {
     /**
      * Each entry needs a "className" naming a DefaultAd subclass with a no-arg constructor. A
      * failing entry is printed and skipped, and the remaining entries still load. If setParam
-     * throws, the instance is already created and is still registered. Calling this again adds to
-     * the map without replacing currentAd.
+     * throws, the instance is dropped too. Calling this again adds to the map without replacing
+     * currentAd.
      */
     public void init(JSONArray param) {
         if (param == null || param.length() < 0) {
@@ -69,6 +69,7 @@ public class AdPluginManager implements IPluginManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                tracker = null;
             }
             if (tracker != null && !TextUtils.isEmpty(className)) {
                 adMap.put(className, tracker);

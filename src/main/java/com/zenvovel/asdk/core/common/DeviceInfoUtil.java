@@ -247,6 +247,8 @@ public class DeviceInfoUtil {
                     break;
                 }
             }
+            input.close();
+            pp.destroy();
         } catch (Exception ex) {
             Log.e("A.CommonLib", "getMacByCmd-> Exception:" + ex.getMessage());
         }

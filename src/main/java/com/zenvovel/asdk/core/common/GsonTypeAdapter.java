@@ -59,9 +59,9 @@ public class GsonTypeAdapter extends TypeAdapter<Object> {
                 if (numberStr.contains(".") || numberStr.contains("e") || numberStr.contains("E")) {
                     return Double.parseDouble(numberStr);
                 }
-                // Integers up to Integer.MAX_VALUE become Integer and larger ones Long: "42" gives
-                // Integer 42, "3000000000" gives a Long.
-                if (Long.parseLong(numberStr) <= Integer.MAX_VALUE) {
+                // Integers in int range become Integer and others Long: "42" gives Integer 42,
+                // "3000000000" and "-3000000000" give a Long.
+                if (Long.parseLong(numberStr) <= Integer.MAX_VALUE && Long.parseLong(numberStr) >= Integer.MIN_VALUE) {
                     return Integer.parseInt(numberStr);
                 }
                 return Long.parseLong(numberStr);

@@ -19,7 +19,7 @@ public class MiitHelper {
     /**
      * Holds the latest result, real or empty fallback. Null means no result has arrived yet.
      */
-    private MsaIds msaIds;
+    private volatile MsaIds msaIds;
     private final String TAG = "MiitHelper";
     /**
      * Keyed by toString(), so a callback is held at most once per key. Cleared after every
@@ -126,7 +126,7 @@ public class MiitHelper {
      * @param vaid
      * @param aaid
      */
-    private void msaCallback(String oaid, String vaid, String aaid) {
+    private synchronized void msaCallback(String oaid, String vaid, String aaid) {
         // Replaces any earlier result. Pending callbacks fire once and are removed; later
         // registrants receive msaIds directly.
         msaIds = new MsaIds.Builder().oaid(oaid).vaid(vaid).aaid(aaid).build();
@@ -143,9 +143,8 @@ public class MiitHelper {
     /**
      * Null is ignored. If IDs already exist, the callback runs immediately on the caller's thread.
      */
-    public void registerMsaCallback(MsaCallback msaCallback) {
+    public synchronized void registerMsaCallback(MsaCallback msaCallback) {
         if (msaCallback != null) {
-            callbackMap.put(msaCallback.toString(), msaCallback);
             if (msaIds != null) {
                 msaCallback.onSupport(msaIds);
             } else {

@@ -49,16 +49,18 @@ public class CoreNetControl {
 
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
+                        InitResult initResult;
                         try {
                             // Any parse failure is reported to the caller as code 1 instead of
-                            // being thrown.
-                            InitResult initResult = new Gson().fromJson(jsonObject.toString(), InitResult.class);
+                            // being thrown. The caller's onSuccess runs outside the try.
+                            initResult = new Gson().fromJson(jsonObject.toString(), InitResult.class);
                             LogUtils.d("request api init success ");
-                            initCallback.onSuccess(initResult);
                         } catch (Exception e) {
                             e.printStackTrace();
                             initCallback.onFail(1, "初始化数据解析失败");
+                            return;
                         }
+                        initCallback.onSuccess(initResult);
                     }
 
                     @Override

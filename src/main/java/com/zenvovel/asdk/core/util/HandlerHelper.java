@@ -1,6 +1,7 @@
 package com.zenvovel.asdk.core.util;
 
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 
 /**
@@ -20,12 +21,9 @@ public class HandlerHelper {
      */
     public void init(){
         mainHandler=new Handler(Looper.getMainLooper());
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                threadHandler=new Handler(Looper.myLooper());
-            }
-        });
+        HandlerThread handlerThread = new HandlerThread("HandlerHelper");
+        handlerThread.start();
+        threadHandler=new Handler(handlerThread.getLooper());
     }
 
     public static HandlerHelper getInstance() {

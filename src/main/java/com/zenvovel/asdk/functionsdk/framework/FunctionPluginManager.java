@@ -67,9 +67,8 @@ public class FunctionPluginManager implements IPluginManager{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    defaultChannel = null;
                 }
-                // An instance whose setParam threw is still registered, because defaultChannel was
-                // assigned before the call.
                 if (defaultChannel != null && !TextUtils.isEmpty(className)) {
                     channelMap.put(className, defaultChannel);
                     // The first plugin loaded opens the game box and withdraw pages.

@@ -41,9 +41,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         api = WXAPIFactory.createWXAPI(this, WeChatHelper.getAppId(), false);
         try {
             Intent intent = getIntent();
-            api.handleIntent(intent, this);
+            // An intent WeChat's API does not recognise calls back nothing, so the page closes.
+            if (!api.handleIntent(intent, this)) {
+                finish();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 

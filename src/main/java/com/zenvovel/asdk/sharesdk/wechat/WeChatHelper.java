@@ -96,8 +96,12 @@ public class WeChatHelper {
 
                 //设置缩略图
                 Bitmap bmp = shareInfo.getBitmap();
-                // The thumbnail is stretched to 150x150 whatever its aspect ratio, and bmp must
-                // not be null. Only the scaled copy is recycled below.
+                if (bmp == null) {
+                    ToastHelper.updateTextOnMainThread("分享图片为空，分享失败", Toast.LENGTH_SHORT);
+                    return;
+                }
+                // The thumbnail is stretched to 150x150 whatever its aspect ratio. Only the scaled
+                // copy is recycled below.
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
                 msg.thumbData = bmpToByteArray(thumbBmp, true);
 

@@ -76,14 +76,14 @@ public class TrackerPluginManager implements IPluginManager {
                     // skipped.
                     Class cls = Class.forName(className);
                     tracker = (DefaultTracker) cls.newInstance();
-                    // If setParam throws, the instance is still registered below, because tracker
-                    // was already assigned before the call.
+                    // If setParam throws, the instance is dropped with the entry.
                     tracker.setParam(jsonObject);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                tracker = null;
             }
-            // Only entries with a non-empty className and a successful instantiation are stored.
+            // Only entries with a non-empty className and a successful setup are stored.
             if (tracker != null && !TextUtils.isEmpty(className)) {
                 trackerMap.put(className, tracker);
             }

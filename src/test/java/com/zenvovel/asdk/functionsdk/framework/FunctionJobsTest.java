@@ -11,11 +11,14 @@ import android.widget.GridView;
 
 import com.zenvovel.asdk.core.common.CoreCacheHelper;
 import com.zenvovel.asdk.core.util.ResUtils;
+import com.zenvovel.asdk.functionsdk.framework.common.FunctionCacheHelper;
+import com.zenvovel.asdk.functionsdk.framework.function.base.FunctionNetCallBack;
 import com.zenvovel.asdk.functionsdk.framework.function.bindaccount.entity.AccountInfo;
 import com.zenvovel.asdk.functionsdk.framework.function.bindaccount.listener.BindAccountListener;
 import com.zenvovel.asdk.functionsdk.framework.function.bindaccount.ui.BindAccountDialog;
 import com.zenvovel.asdk.functionsdk.framework.function.share.entity.ShareInfo;
 import com.zenvovel.asdk.functionsdk.framework.function.share.ui.ShareDialog;
+import com.zenvovel.asdk.functionsdk.framework.function.withdraw.WithdrawalHelper;
 import com.zenvovel.asdk.minigame.MiniGameFunction;
 import com.zenvovel.backend.BackendSettings;
 
@@ -66,6 +69,11 @@ public class FunctionJobsTest extends AppTestBase {
         assertEquals(dialog, ShadowDialog.getLatestDialog());
         await("direct shares", () -> shares().contains("scene:0") && shares().contains("title:moments"));
         assertTrue(shares().matches("(?s).*scene:0, [^\n]*title:session.*scene:1, [^\n]*title:moments.*"));
+
+        // a share with no picture fails with a toast and sends nothing
+        MiniGameFunction.share(main, new ShareInfo("https://example.com/nopicture", "nopicture", "", "ext", null, 1));
+        awaitToast(1, "分享图片为空，分享失败");
+        assertFalse(shares().contains("title:nopicture"));
     }
 
     @Test
@@ -96,6 +104,25 @@ public class FunctionJobsTest extends AppTestBase {
         awaitToast(2, OFF);
         assertFalse(output().contains("/api/gameBoxesV2"));
         assertFalse(output().contains("[system] open"));
+
+        // a switched-off withdrawal is told apart from a failed config fetch (-1257)
+        List<Integer> codes = new CopyOnWriteArrayList<>();
+        FunctionNetCallBack callBack = new FunctionNetCallBack() {
+            @Override
+            public void onSuccess() {
+                codes.add(0);
+            }
+
+            @Override
+            public void onFail(int errCode, String msg) {
+                codes.add(errCode);
+            }
+        };
+        FunctionCacheHelper.getInstance().clear();
+        WithdrawalHelper.showWithdrawal(callBack);
+        await("config answer", () -> codes.size() == 1);
+        WithdrawalHelper.showWithdrawal(callBack);
+        assertEquals("[-1258, -1258]", codes.toString());
     }
 
     @Test

@@ -65,16 +65,14 @@ public class WXEntryActivityTest extends AppTestBase {
         assertTrue(second.isFinishing());
     }
 
-    /** WeChat's sign-in answer reaching the app's WXEntryActivity. */
+    /** WeChat's sign-in answer reaching the app's WXEntryActivity, in the WeChat stand-in's intent form. */
     private WXEntryActivity answer(int errCode, String code) {
         String pkg = org.robolectric.RuntimeEnvironment.getApplication().getPackageName();
-        WXEntryActivity activity = (WXEntryActivity) Host.launch(new Intent().setClassName(pkg, pkg + ".wxapi.WXEntryActivity"));
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = errCode;
-        resp.errStr = errCode == 0 ? null : "auth denied";
-        resp.code = code;
-        resp.state = STATE;
-        activity.onResp(resp);
-        return activity;
+        return (WXEntryActivity) Host.launch(new Intent().setClassName(pkg, pkg + ".wxapi.WXEntryActivity")
+                .putExtra("wxapi_stand_in_type", SendAuth.COMMAND_TYPE)
+                .putExtra("wxapi_stand_in_err_code", errCode)
+                .putExtra("wxapi_stand_in_err_str", errCode == 0 ? null : "auth denied")
+                .putExtra("wxapi_stand_in_code", code)
+                .putExtra("wxapi_stand_in_state", STATE));
     }
 }

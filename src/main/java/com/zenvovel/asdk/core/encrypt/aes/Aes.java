@@ -123,7 +123,7 @@ public abstract class Aes {
             byte[] calcMac = hmacSha256.doFinal(value.getBytes("UTF-8"));
             byte[] mac1 = HexUtils.decodeHex(mac.toCharArray());
             if (!Arrays.equals(calcMac, mac1)) {
-                decryptString = "MAC mismatch";
+                return null;
             } else {
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
                 cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(bIV));

@@ -117,7 +117,7 @@ public class PluginCodeSet {
         public static final int CONFIG_FAIL_ERROR = -1257;
         public static final String CONFIG_FAIL_ERROR_MSG = "应用配置获取失败";
 
-        public static final int FUNCTION_NOT_OPEN_ERROR = -1257;
+        public static final int FUNCTION_NOT_OPEN_ERROR = -1258;
         public static final String FUNCTION_NOT_OPEN_ERROR_MSG = "功能未开放，敬请期待";
     }
 

@@ -194,7 +194,7 @@ public class PluginNetHelper {
                     baseConfigListener.onSuccess(baseConfigResult);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    baseConfigListener.onFail(PluginCodeSet.GameBox.ZENVOVEL_PARSE_ERROR, PluginCodeSet.GameBox.MSG_PARSE_ERROR);
+                    baseConfigListener.onFail(PluginCodeSet.MiniGameConfig.ZENVOVEL_PARSE_ERROR, PluginCodeSet.MiniGameConfig.MSG_PARSE_ERROR);
                 }
             }
             @Override

@@ -63,9 +63,9 @@ public class BaseConfigHelper {
                     }
 
                 } else {
-                    // Here a disabled feature and a failed fetch share code -1257 and differ only
-                    // in the message.
-                    functionNetCallBack.onFail(-1257, "功能未开放，敬请期待");
+                    // A disabled feature and a failed config fetch use different codes (-1258 and
+                    // -1257), so the caller can tell them apart.
+                    functionNetCallBack.onFail(-1258, "功能未开放，敬请期待");
                 }
             }
 

@@ -9,6 +9,7 @@ import com.zenvovel.asdk.functionsdk.framework.function.base.FunctionNetCallBack
 import com.zenvovel.asdk.functionsdk.framework.function.bindaccount.entity.BindAccountInfo;
 import com.zenvovel.asdk.functionsdk.framework.function.bindaccount.listener.BindAccountRequestListener;
 import com.zenvovel.asdk.functionsdk.framework.function.minigamelogin.MiniGameLoginHelper;
+import com.zenvovel.asdk.plugins.core.net.PluginCodeSet;
 
 /**
  * Starts each feature chain from the SDK init step when init has not succeeded yet.
@@ -25,6 +26,7 @@ public class InitHelper {
             public void onSuccess(InitResult initResult) {
                 if (initResult == null) {
                     LogUtils.e("initResult is null,ret");
+                    functionNetCallBack.onFail(-1058, "初始化加载失败");
                 } else {
                     // Caching the init result lets later calls skip init, because GameBoxHelper
                     // checks isInitSuc first.
@@ -52,6 +54,7 @@ public class InitHelper {
             public void onSuccess(InitResult initResult) {
                 if (initResult == null) {
                     LogUtils.e("initResult is null,ret");
+                    bindAccountRequestListener.onFail(bindAccountInfo.getSocial_channel(), PluginCodeSet.Init.INIT_RESULT_NULL_ERROR, PluginCodeSet.Init.MSG_INIT_RESULT_NULL);
                 } else {
                     CoreCacheHelper.getInstance().setInitSuc(initResult);
                     MiniGameLoginHelper.miniGameLoginRequestForBindAccount(bindAccountInfo, bindAccountRequestListener);
@@ -78,6 +81,7 @@ public class InitHelper {
             public void onSuccess(InitResult initResult) {
                 if (initResult == null) {
                     LogUtils.e("initResult is null,ret");
+                    functionNetCallBack.onFail(-1256, "初始化加载失败");
 
                 } else {
                     CoreCacheHelper.getInstance().setInitSuc(initResult);

@@ -15,7 +15,7 @@ public class WithdrawalHelper {
     /**
      * Checks run in order: init, mini game config, withdraw switch, mini game login. The first
      * unmet step sends its own request with the same callback. onSuccess fires directly only when
-     * all pass. With the switch off, the call fails with -1257 and no request is sent.
+     * all pass. With the switch off, the call fails with -1258 and no request is sent.
      */
     public static void showWithdrawal(FunctionNetCallBack functionNetCallBack){
         if (CoreCacheHelper.getInstance().isInitSuc()){
@@ -27,7 +27,7 @@ public class WithdrawalHelper {
                         MiniGameLoginHelper.miniGameLoginRequestForWithdrawal(functionNetCallBack);
                     }
                 }else {
-                    functionNetCallBack.onFail(-1257, "\u529f\u80fd\u672a\u5f00\u653e\uff0c\u656c\u8bf7\u671f\u5f85");
+                    functionNetCallBack.onFail(-1258, "\u529f\u80fd\u672a\u5f00\u653e\uff0c\u656c\u8bf7\u671f\u5f85");
                 }
 
             }else {

@@ -2,6 +2,7 @@ package com.zenvovel.asdk.functionsdk.framework.function.bindaccount.listener;
 
 import com.zenvovel.asdk.core.log.LogUtils;
 import com.zenvovel.asdk.functionsdk.framework.function.bindaccount.entity.BindAccountResult;
+import com.zenvovel.asdk.plugins.core.net.PluginCodeSet;
 
 /**
  * Wraps a BindAccountRequestListener and logs every result before passing it on.
@@ -17,9 +18,10 @@ public class BindAccountRequestImp implements BindAccountRequestListener {
 
     @Override
     public void onSuccess(int scene, BindAccountResult bindAccountResult) {
-        // A null result is only logged. The wrapped listener is called only for non-null results.
+        // A null result reaches the wrapped listener as a failure.
         if (bindAccountResult == null) {
             LogUtils.e("bindAccountResult is null,return");
+            bindAccountRequestListener.onFail(scene, PluginCodeSet.BindAccount.RESULT_NULL_ERROR, PluginCodeSet.BindAccount.MSG_RESULT_NULL);
         } else {
             LogUtils.e(bindAccountResult.toString());
             bindAccountRequestListener.onSuccess(scene, bindAccountResult);
