@@ -61,10 +61,11 @@ public class GsonTypeAdapter extends TypeAdapter<Object> {
                 }
                 // Integers in int range become Integer and others Long: "42" gives Integer 42,
                 // "3000000000" and "-3000000000" give a Long.
-                if (Long.parseLong(numberStr) <= Integer.MAX_VALUE && Long.parseLong(numberStr) >= Integer.MIN_VALUE) {
-                    return Integer.parseInt(numberStr);
+                long number = Long.parseLong(numberStr);
+                if (number <= Integer.MAX_VALUE && number >= Integer.MIN_VALUE) {
+                    return (int) number;
                 }
-                return Long.parseLong(numberStr);
+                return number;
             case BOOLEAN:
                 return in.nextBoolean();
 

@@ -21,9 +21,12 @@ public class HandlerHelper {
      */
     public void init(){
         mainHandler=new Handler(Looper.getMainLooper());
-        HandlerThread handlerThread = new HandlerThread("HandlerHelper");
-        handlerThread.start();
-        threadHandler=new Handler(handlerThread.getLooper());
+        // Both the tracker and the SDK start call init; one worker thread serves them.
+        if (threadHandler == null) {
+            HandlerThread handlerThread = new HandlerThread("HandlerHelper");
+            handlerThread.start();
+            threadHandler=new Handler(handlerThread.getLooper());
+        }
     }
 
     public static HandlerHelper getInstance() {
