@@ -41,7 +41,7 @@ public class AdPluginManager implements IPluginManager {
     }
 
     public static AdPluginManager getInstance() {
-        return TrackerHolder.instance;
+        return AdPluginManagerHolder.instance;
     }
 
 
@@ -57,26 +57,26 @@ public class AdPluginManager implements IPluginManager {
         }
 
         for (int i = 0; i < param.length(); i++) {
-            DefaultAd tracker = null;
+            DefaultAd ad = null;
             String className = null;
             try {
                 JSONObject object = param.getJSONObject(i);
                 className = object.getString("className");
                 if (!TextUtils.isEmpty(className)) {
                     Class<?> cls = Class.forName(className);
-                    tracker = (DefaultAd) cls.newInstance();
-                    tracker.setParam(object);
+                    ad = (DefaultAd) cls.newInstance();
+                    ad.setParam(object);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                tracker = null;
+                ad = null;
             }
-            if (tracker != null && !TextUtils.isEmpty(className)) {
-                adMap.put(className, tracker);
+            if (ad != null && !TextUtils.isEmpty(className)) {
+                adMap.put(className, ad);
                 // The first entry that produced an instance becomes the ad used for all show and
                 // load calls.
                 if (currentAd == null) {
-                    currentAd = tracker;
+                    currentAd = ad;
                 }
             }
         }
@@ -90,86 +90,86 @@ public class AdPluginManager implements IPluginManager {
     @Override
     public void onApplicationOnCreate(Application application) {
         // HashMap order is unspecified, so ads receive lifecycle callbacks in no fixed order.
-        for (IAd tracker : adMap.values()) {
-            tracker.onApplicationOnCreate(application);
+        for (IAd ad : adMap.values()) {
+            ad.onApplicationOnCreate(application);
         }
     }
 
     @Override
     public void onAttachBaseContext(Context context) {
-        for (IAd tracker : adMap.values()) {
-            tracker.onAttachBaseContext(context);
+        for (IAd ad : adMap.values()) {
+            ad.onAttachBaseContext(context);
         }
     }
 
     @Override
     public void onResume(Activity activity) {
-        for (IAd tracker : adMap.values()) {
-            tracker.onResume(activity);
+        for (IAd ad : adMap.values()) {
+            ad.onResume(activity);
         }
     }
 
     @Override
     public void onStop(Activity activity) {
-        for (IAd tracker : adMap.values()) {
-            tracker.onStop(activity);
+        for (IAd ad : adMap.values()) {
+            ad.onStop(activity);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
-        for (IAd tracker : adMap.values()) {
-            tracker.onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
+        for (IAd ad : adMap.values()) {
+            ad.onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
         }
 
     }
 
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        for (IAd tracker : adMap.values()) {
-            tracker.onActivityResult(activity, requestCode, resultCode, data);
+        for (IAd ad : adMap.values()) {
+            ad.onActivityResult(activity, requestCode, resultCode, data);
         }
     }
 
     @Override
     public void onCreate(Activity activity) {
-        for (IAd tracker : adMap.values()) {
-            tracker.onCreate(activity);
+        for (IAd ad : adMap.values()) {
+            ad.onCreate(activity);
         }
     }
 
     @Override
     public void onDestroy(Activity activity) {
-        for (IAd tracker : adMap.values()) {
-            tracker.onDestroy(activity);
+        for (IAd ad : adMap.values()) {
+            ad.onDestroy(activity);
         }
     }
 
     @Override
     public void onNewIntent(Intent intent) {
-        for (IAd tracker : adMap.values()) {
-            tracker.onNewIntent(intent);
+        for (IAd ad : adMap.values()) {
+            ad.onNewIntent(intent);
         }
     }
 
     @Override
     public void onPause(Activity activity) {
-        for (IAd tracker : adMap.values()) {
-            tracker.onPause(activity);
+        for (IAd ad : adMap.values()) {
+            ad.onPause(activity);
         }
     }
 
     @Override
     public void onStart(Activity activity) {
-        for (IAd tracker : adMap.values()) {
-            tracker.onStart(activity);
+        for (IAd ad : adMap.values()) {
+            ad.onStart(activity);
         }
     }
 
     @Override
     public void onRestart(Activity activity) {
-        for (IAd tracker : adMap.values()) {
-            tracker.onRestart(activity);
+        for (IAd ad : adMap.values()) {
+            ad.onRestart(activity);
         }
     }
 
@@ -227,7 +227,7 @@ public class AdPluginManager implements IPluginManager {
      * The instance is created when getInstance is first called, and class initialisation makes
      * that creation happen only once across threads.
      */
-    private static final class TrackerHolder {
+    private static final class AdPluginManagerHolder {
         private static final AdPluginManager instance = new AdPluginManager();
     }
 

@@ -53,12 +53,12 @@ public class AppMsgHelper {
     /**
      * The holder class gives lazy, thread-safe creation on the first getInstance call.
      */
-    private static final class AppConfigHelperHolder {
+    private static final class AppMsgHelperHolder {
         private static final AppMsgHelper instance = new AppMsgHelper();
     }
 
     public static AppMsgHelper getInstance() {
-        return AppConfigHelperHolder.instance;
+        return AppMsgHelperHolder.instance;
     }
 
     public void init(Context context) {

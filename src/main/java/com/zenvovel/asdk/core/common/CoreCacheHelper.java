@@ -20,12 +20,12 @@ public class CoreCacheHelper {
 
     }
 
-    private static class UserCacheHelperHolder {
+    private static class CoreCacheHelperHolder {
         private static final CoreCacheHelper instance = new CoreCacheHelper();
     }
 
     public static CoreCacheHelper getInstance() {
-        return UserCacheHelperHolder.instance;
+        return CoreCacheHelperHolder.instance;
     }
 
     /**

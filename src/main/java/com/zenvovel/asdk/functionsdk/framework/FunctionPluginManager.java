@@ -42,7 +42,7 @@ public class FunctionPluginManager implements IPluginManager{
     }
 
     public static FunctionPluginManager getInstance() {
-        return TrackerHolder.instance;
+        return FunctionPluginManagerHolder.instance;
     }
 
     /**
@@ -50,16 +50,16 @@ public class FunctionPluginManager implements IPluginManager{
      * DefaultFunction subclass with a public no-arg constructor. Calling again discards previously
      * created plugins.
      */
-    public void init(JSONArray adParams) {
+    public void init(JSONArray params) {
         channelMap = new HashMap<>();
-        if (adParams != null && adParams.length() >= 0) {
-            for (int i = 0; i < adParams.length(); i++) {
+        if (params != null && params.length() >= 0) {
+            for (int i = 0; i < params.length(); i++) {
                 DefaultFunction defaultChannel = null;
                 String className = null;
                 // Any failure here only skips that entry: a missing className key, an unknown
                 // class, a wrong type or setParam throwing. Later entries still load.
                 try {
-                    JSONObject param = adParams.getJSONObject(i);
+                    JSONObject param = params.getJSONObject(i);
                     className = param.getString("className");
                     if (!TextUtils.isEmpty(className)) {
                         defaultChannel = (DefaultFunction) Class.forName(className).newInstance();
@@ -81,9 +81,9 @@ public class FunctionPluginManager implements IPluginManager{
     }
 
     @Override
-    public void setParams(JSONArray adParams) {
+    public void setParams(JSONArray params) {
         // Same as init, so the whole plugin set is replaced.
-        this.init(adParams);
+        this.init(params);
     }
 
     /**
@@ -235,7 +235,7 @@ public class FunctionPluginManager implements IPluginManager{
      * The JVM initialises the holder class lazily and only once, which gives a single instance
      * without locking.
      */
-    private static final class TrackerHolder {
+    private static final class FunctionPluginManagerHolder {
         private static final FunctionPluginManager instance = new FunctionPluginManager();
     }
 }

@@ -58,17 +58,17 @@ public class TrackerPluginManager implements IPluginManager {
      * calling this again adds trackers rather than replacing the set.
      */
     @Override
-    public void setParams(JSONArray value) {
+    public void setParams(JSONArray params) {
         // A null array leaves the map unchanged. An empty array runs no iterations.
-        if (value == null || value.length() < 0) {
+        if (params == null || params.length() < 0) {
             return;
         }
 
-        for (int i = 0; i < value.length(); i++) {
+        for (int i = 0; i < params.length(); i++) {
             DefaultTracker tracker = null;
             String className = null;
             try {
-                JSONObject jsonObject = value.getJSONObject(i);
+                JSONObject jsonObject = params.getJSONObject(i);
                 className = jsonObject.getString("className");
                 if (!TextUtils.isEmpty(className)) {
                     // Instantiation is reflective, so the class needs a public no-arg constructor
