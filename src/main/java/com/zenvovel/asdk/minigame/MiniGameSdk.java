@@ -63,7 +63,7 @@ public class MiniGameSdk {
      */
     public static void compatibleVebView(final Application application) {
         //判断版本，大于等于28，解决webview多进程问题
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName(application);
             //判断当前进程不是主进程；进程名未知时按主进程处理
             if (processName != null && !application.getPackageName().equals(processName)) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.zenvovel.asdk.core.dialog.LoadingDialog;
 import com.zenvovel.asdk.core.log.LogUtils;
 import com.zenvovel.asdk.functionsdk.framework.FunctionPluginManager;
+import com.zenvovel.asdk.functionsdk.framework.common.BindAccountScene;
 import com.zenvovel.asdk.functionsdk.framework.function.bindaccount.BindAccountHelper;
 import com.zenvovel.asdk.functionsdk.framework.function.bindaccount.entity.AccountInfo;
 import com.zenvovel.asdk.functionsdk.framework.function.bindaccount.entity.BindAccountInfo;
@@ -113,7 +114,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             finish();
             // The scene value 1 matches the one sent in BindAccountInfo and the bind item id
             // registered in WeChatHelper.init.
-            FunctionPluginManager.getInstance().onBindAccountFail(resp.state, 1, resp.errCode, resp.errStr);
+            FunctionPluginManager.getInstance().onBindAccountFail(resp.state, BindAccountScene.WECHAT, resp.errCode, resp.errStr);
         }
     }
 
@@ -122,7 +123,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         loadingDialog.show();
         // resp.code is the authorization code WeChat returned; the server exchanges it for the
         // account data read in onSuccess.
-        BindAccountInfo bindAccountInfo = new BindAccountInfo(resp.code, 1);
+        BindAccountInfo bindAccountInfo = new BindAccountInfo(resp.code, BindAccountScene.WECHAT);
         BindAccountHelper.bindAccount(bindAccountInfo, new BindAccountRequestListener() {
             @Override
             public void onSuccess(int scene, BindAccountResult result) {

@@ -8,11 +8,14 @@ import com.zenvovel.asdk.core.log.LogUtils;
 import com.zenvovel.asdk.core.util.ResUtils;
 import com.zenvovel.asdk.core.util.ToastHelper;
 import com.zenvovel.asdk.functionsdk.framework.FunctionPluginManager;
+import com.zenvovel.asdk.functionsdk.framework.common.BindAccountScene;
+import com.zenvovel.asdk.functionsdk.framework.common.ShareScene;
 import com.zenvovel.asdk.functionsdk.framework.function.base.GridCallback;
 import com.zenvovel.asdk.functionsdk.framework.function.base.GridItem;
 import com.zenvovel.asdk.functionsdk.framework.function.share.entity.ShareInfo;
 import com.zenvovel.asdk.functionsdk.framework.function.share.entity.ShareItem;
 import com.zenvovel.asdk.functionsdk.framework.function.share.listener.ShareCallback;
+import com.zenvovel.asdk.plugins.core.net.PluginCodeSet;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -61,11 +64,11 @@ public class WeChatHelper {
 
         // Item ids 1 and 2 must match the cases in getScene; the share scene is later taken from
         // ShareInfo, and both items share one callback.
-        FunctionPluginManager.getInstance().addShareItem(new ShareItem(1, "微信",
+        FunctionPluginManager.getInstance().addShareItem(new ShareItem(ShareScene.WECHAT_SESSION, "微信",
                 ResUtils.getIdentifier("zenvovel_asdk_plugin_channel_wechat_share_session", "drawable"), shareCallback));
-        FunctionPluginManager.getInstance().addShareItem(new ShareItem(2, "朋友圈",
+        FunctionPluginManager.getInstance().addShareItem(new ShareItem(ShareScene.WECHAT_TIMELINE, "朋友圈",
                 ResUtils.getIdentifier("zenvovel_asdk_plugin_channel_wechat_share_timeline", "drawable"), shareCallback));
-        FunctionPluginManager.getInstance().addBindAccountItem(new GridItem(1, "微信",
+        FunctionPluginManager.getInstance().addBindAccountItem(new GridItem(BindAccountScene.WECHAT, "微信",
                 ResUtils.getIdentifier("zenvovel_asdk_plugin_channel_wechat_login", "drawable"), bindAccountCallback));
     }
 
@@ -121,7 +124,7 @@ public class WeChatHelper {
         if (!api.isWXAppInstalled()) {
             // The item's state and scene are forwarded so the listener can match this failure to
             // its request.
-            FunctionPluginManager.getInstance().onBindAccountFail(item.getState(), item.getScene(), -1104, "微信未安装，绑定账号失败");
+            FunctionPluginManager.getInstance().onBindAccountFail(item.getState(), item.getScene(), PluginCodeSet.BindAccount.WECHAT_NOT_INSTALL_ERROR, PluginCodeSet.BindAccount.WECHAT_NOT_INSTALL_ERROR_MSG);
             LogUtils.e("微信未安装，绑定账号失败");
             return;
         }
@@ -135,13 +138,13 @@ public class WeChatHelper {
     }
 
 
-    private static int getScene(int param) {
+    private static int getScene(int shareScene) {
         int result = -1;
-        switch (param) {
-            case 1://微信
+        switch (shareScene) {
+            case ShareScene.WECHAT_SESSION://微信
                 result = SendMessageToWX.Req.WXSceneSession;
                 break;
-            case 2://朋友圈
+            case ShareScene.WECHAT_TIMELINE://朋友圈
                 result = SendMessageToWX.Req.WXSceneTimeline;
                 break;
         }

@@ -115,9 +115,9 @@ public class EventReporter {
             Log.e("A.ZenvovelTracker", "cacheAndSendEvent->eventType is empty,return");
             return;
         }
-        long rid = DbOperaHelper.save(context, eventType, data, 1, dbUtil);
+        long rid = DbOperaHelper.save(context, eventType, data, DbOperaHelper.STATUS_SEND_ING, dbUtil);
         if (!ZenvovelTracker.getInstance().isInitialized()) {
-            dbUtil.updateStatusById(String.valueOf(rid), 0);
+            dbUtil.updateStatusById(String.valueOf(rid), DbOperaHelper.STATUS_SEND_FAIL);
             Log.e("A.ZenvovelTracker", "cacheAndSendEvent->initialized is false;update db,event status to 0");
             ZenvovelTracker.getInstance().reportInit(false);
             return;
@@ -137,7 +137,7 @@ public class EventReporter {
             @Override
             public void onFailure(int code, String msg) {
                 LogUtils.d("singleTracking->fial>");
-                dbUtil.updateStatusById(String.valueOf(rid), 0);
+                dbUtil.updateStatusById(String.valueOf(rid), DbOperaHelper.STATUS_SEND_FAIL);
                 existSendFailEvent = true;
             }
         });
@@ -155,7 +155,7 @@ public class EventReporter {
             return;
         }
         // A result of -1 is treated as not saved, and then the counter is not raised.
-        long rid = DbOperaHelper.save(context, eventType, data, 0, dbUtil);
+        long rid = DbOperaHelper.save(context, eventType, data, DbOperaHelper.STATUS_SEND_FAIL, dbUtil);
         if (rid != -1) {
             existSendFailEvent = true;
             accumulateNum.incrementAndGet();
@@ -171,7 +171,7 @@ public class EventReporter {
         // A count of zero or less is unknown or has drifted, so it is reset from the stored rows.
         // The reset is capped at QUERY_LIMIT_NUM (30).
         if (accumulateNum.get() <= 0){
-            DbUtil.QueryData queryData = dbUtil.queryDataFromWithLimit(0, QUERY_LIMIT_NUM);
+            DbUtil.QueryData queryData = dbUtil.queryDataFromWithLimit(DbOperaHelper.STATUS_SEND_FAIL, QUERY_LIMIT_NUM);
             if (null != queryData && queryData.m_idList != null && queryData.m_idList.size() > 0){
                 accumulateNum.set(queryData.m_idList.size());
             } else {
@@ -197,7 +197,7 @@ public class EventReporter {
             return;
         }
         LogUtils.d("checkAndSendFailEvent");
-        final DbUtil.QueryData queryData = dbUtil.queryDataFromWithLimit(0, QUERY_LIMIT_NUM);
+        final DbUtil.QueryData queryData = dbUtil.queryDataFromWithLimit(DbOperaHelper.STATUS_SEND_FAIL, QUERY_LIMIT_NUM);
         if (null == queryData || queryData.m_idList == null || queryData.m_idList.size() <= 0) {
             existSendFailEvent = false;
             return;
@@ -207,7 +207,7 @@ public class EventReporter {
             public void onSuccess(JSONObject jsonObject) {
                 LogUtils.d("checkAndSendFailEvent->suc,jsonObject=" + jsonObject);
                 for (String id : queryData.m_idList) {
-                    dbUtil.deleteFromById(String.valueOf(id));
+                    dbUtil.deleteFromById(id);
                     // The counter can go below zero when rows sent here were never counted. The ≤
                     // 0 check above then resyncs it.
                     accumulateNum.decrementAndGet();

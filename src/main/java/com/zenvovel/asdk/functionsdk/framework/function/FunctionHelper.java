@@ -7,6 +7,8 @@ import com.zenvovel.asdk.core.dialog.LoadingDialog;
 import com.zenvovel.asdk.core.log.LogUtils;
 import com.zenvovel.asdk.core.util.ToastHelper;
 import com.zenvovel.asdk.functionsdk.framework.api.IFunction;
+import com.zenvovel.asdk.functionsdk.framework.common.BindAccountScene;
+import com.zenvovel.asdk.functionsdk.framework.common.ShareScene;
 import com.zenvovel.asdk.functionsdk.framework.function.base.FunctionNetCallBack;
 import com.zenvovel.asdk.functionsdk.framework.function.base.GridItem;
 import com.zenvovel.asdk.functionsdk.framework.function.bindaccount.entity.AccountInfo;
@@ -17,6 +19,7 @@ import com.zenvovel.asdk.functionsdk.framework.function.share.entity.ShareInfo;
 import com.zenvovel.asdk.functionsdk.framework.function.share.entity.ShareItem;
 import com.zenvovel.asdk.functionsdk.framework.function.share.ui.ShareDialog;
 import com.zenvovel.asdk.functionsdk.framework.function.withdraw.WithdrawalHelper;
+import com.zenvovel.asdk.plugins.core.net.PluginCodeSet;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,12 +55,12 @@ public class FunctionHelper {
         // With no registered channels the caller still gets a failure (code -1103) instead of
         // silence.
         if (bindAccountItems == null || bindAccountItems.size() <= 0) {
-            onBindAccountFail(state, scene, -1103, "绑定账号失败，无绑定渠道");
+            onBindAccountFail(state, scene, PluginCodeSet.BindAccount.NO_REGISTER_PLUGIN_ERROR, PluginCodeSet.BindAccount.NO_REGISTER_PLUGIN_ERROR_MSG);
             return;
         }
         // Scene 0 lets the user pick from a dialog; any other value goes straight to the first
         // item whose scene matches.
-        if (scene == 0) {
+        if (scene == BindAccountScene.ALL) {
             new BindAccountDialog(activity, bindAccountItems)
                     .setState(state)
                     .show();
@@ -73,7 +76,7 @@ public class FunctionHelper {
             // A scene with no matching item is reported as the same -1103 failure as an empty
             // list.
             if (!hasScene) {
-                onBindAccountFail(state, scene, -1103, "绑定账号失败，无绑定渠道");
+                onBindAccountFail(state, scene, PluginCodeSet.BindAccount.NO_REGISTER_PLUGIN_ERROR, PluginCodeSet.BindAccount.NO_REGISTER_PLUGIN_ERROR_MSG);
             }
         }
     }
@@ -125,7 +128,7 @@ public class FunctionHelper {
         LogUtils.d("shareItems.size:" + shareItems.size());
         // Scene 0 opens the picker; otherwise only the first item whose type equals the scene is
         // shared to.
-        if (shareInfo.getShareScene() == 0) {
+        if (shareInfo.getShareScene() == ShareScene.ALL) {
             new ShareDialog(activity, shareItems, shareInfo).show();
         } else {
             for (ShareItem shareItem : shareItems) {

@@ -7,6 +7,7 @@ import com.zenvovel.asdk.functionsdk.framework.function.config.entity.BaseConfig
 import com.zenvovel.asdk.functionsdk.framework.function.config.listener.BaseConfigImp;
 import com.zenvovel.asdk.functionsdk.framework.function.config.listener.BaseConfigListener;
 import com.zenvovel.asdk.functionsdk.framework.function.minigamelogin.MiniGameLoginHelper;
+import com.zenvovel.asdk.plugins.core.net.PluginCodeSet;
 import com.zenvovel.asdk.plugins.core.net.PluginNetHelper;
 
 public class BaseConfigHelper {
@@ -32,13 +33,13 @@ public class BaseConfigHelper {
                 } else {
                     // A disabled box and a failed config fetch use different codes (-1056 and
                     // -1057), so the caller can tell them apart.
-                    functionNetCallBack.onFail(-1056, "功能未开放，敬请期待");
+                    functionNetCallBack.onFail(PluginCodeSet.GameBox.FUNCTION_NOT_OPEN_ERROR, PluginCodeSet.GameBox.MSG_FUNCTION_NOT_OPEN_ERROR);
                 }
             }
 
             @Override
             public void onFail(int errorCode, String msg) {
-                functionNetCallBack.onFail(-1057, "应用配置获取失败");
+                functionNetCallBack.onFail(PluginCodeSet.GameBox.CONFIG_FAIL_ERROR, PluginCodeSet.GameBox.CONFIG_FAIL_ERROR_MSG);
             }
         });
     }
@@ -65,13 +66,13 @@ public class BaseConfigHelper {
                 } else {
                     // A disabled feature and a failed config fetch use different codes (-1258 and
                     // -1257), so the caller can tell them apart.
-                    functionNetCallBack.onFail(-1258, "功能未开放，敬请期待");
+                    functionNetCallBack.onFail(PluginCodeSet.Withdrawal.FUNCTION_NOT_OPEN_ERROR, PluginCodeSet.Withdrawal.FUNCTION_NOT_OPEN_ERROR_MSG);
                 }
             }
 
             @Override
             public void onFail(int errorCode, String msg) {
-                functionNetCallBack.onFail(-1257, "应用配置获取失败");
+                functionNetCallBack.onFail(PluginCodeSet.Withdrawal.CONFIG_FAIL_ERROR, PluginCodeSet.Withdrawal.CONFIG_FAIL_ERROR_MSG);
             }
         });
     }

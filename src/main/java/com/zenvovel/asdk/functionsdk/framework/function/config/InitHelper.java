@@ -26,7 +26,7 @@ public class InitHelper {
             public void onSuccess(InitResult initResult) {
                 if (initResult == null) {
                     LogUtils.e("initResult is null,ret");
-                    functionNetCallBack.onFail(-1058, "初始化加载失败");
+                    functionNetCallBack.onFail(PluginCodeSet.GameBox.INIT_FAIL_ERROR, PluginCodeSet.GameBox.INIT_FAIL_ERROR_MSG);
                 } else {
                     // Caching the init result lets later calls skip init, because GameBoxHelper
                     // checks isInitSuc first.
@@ -38,7 +38,7 @@ public class InitHelper {
             @Override
             public void onFail(int code, String msg) {
                 // The init error code and message are replaced with the fixed code -1058.
-                functionNetCallBack.onFail(-1058, "初始化加载失败");
+                functionNetCallBack.onFail(PluginCodeSet.GameBox.INIT_FAIL_ERROR, PluginCodeSet.GameBox.INIT_FAIL_ERROR_MSG);
             }
         });
     }
@@ -81,7 +81,7 @@ public class InitHelper {
             public void onSuccess(InitResult initResult) {
                 if (initResult == null) {
                     LogUtils.e("initResult is null,ret");
-                    functionNetCallBack.onFail(-1256, "初始化加载失败");
+                    functionNetCallBack.onFail(PluginCodeSet.Withdrawal.INIT_FAIL_ERROR, PluginCodeSet.Withdrawal.INIT_FAIL_ERROR_MSG);
 
                 } else {
                     CoreCacheHelper.getInstance().setInitSuc(initResult);
@@ -94,7 +94,7 @@ public class InitHelper {
             public void onFail(int code, String msg) {
                 // -1256 marks an init failure, which keeps it apart from -1257 for config
                 // failures.
-                functionNetCallBack.onFail(-1256, "初始化加载失败");
+                functionNetCallBack.onFail(PluginCodeSet.Withdrawal.INIT_FAIL_ERROR, PluginCodeSet.Withdrawal.INIT_FAIL_ERROR_MSG);
             }
         });
     }

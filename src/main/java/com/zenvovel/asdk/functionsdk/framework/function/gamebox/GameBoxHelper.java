@@ -11,6 +11,7 @@ import com.zenvovel.asdk.functionsdk.framework.function.gamebox.entity.GameBoxRe
 import com.zenvovel.asdk.functionsdk.framework.function.gamebox.listener.GameBoxRequestImp;
 import com.zenvovel.asdk.functionsdk.framework.function.gamebox.listener.GameBoxRequestListener;
 import com.zenvovel.asdk.functionsdk.framework.function.minigamelogin.MiniGameLoginHelper;
+import com.zenvovel.asdk.plugins.core.net.PluginCodeSet;
 import com.zenvovel.asdk.plugins.core.net.PluginNetHelper;
 
 /**
@@ -36,7 +37,7 @@ public class GameBoxHelper {
                         MiniGameLoginHelper.miniGameLoginRequestForGameBox(functionNetCallBack);
                     }
                 } else {
-                    functionNetCallBack.onFail(-1056, "功能未开放，敬请期待");
+                    functionNetCallBack.onFail(PluginCodeSet.GameBox.FUNCTION_NOT_OPEN_ERROR, PluginCodeSet.GameBox.MSG_FUNCTION_NOT_OPEN_ERROR);
                 }
             } else {
                 BaseConfigHelper.miniGameConfigForGameBoxRequest(functionNetCallBack);
@@ -57,7 +58,7 @@ public class GameBoxHelper {
                         // A missing result and an empty URL both count as failure with -1054. Only
                         // a non-empty URL is cached.
                         if (gameBoxResult == null || TextUtils.isEmpty(gameBoxResult.getBox_url())) {
-                            functionNetCallBack.onFail(-1054, "URL为空");
+                            functionNetCallBack.onFail(PluginCodeSet.GameBox.EMPTY_URL_ERROR, PluginCodeSet.GameBox.MSG_EMPTY_URL_ERROR);
 
                         } else {
                             FunctionCacheHelper.getInstance().setGameBoxUrl(gameBoxResult.getBox_url());
@@ -69,7 +70,7 @@ public class GameBoxHelper {
                     public void onFail(int errorCode, String msg) {
                         // A failed request uses -1053, distinct from the -1054 used for an empty
                         // URL.
-                        functionNetCallBack.onFail(-1053, "获取URL失败");
+                        functionNetCallBack.onFail(PluginCodeSet.GameBox.BOX_URL_ERROR, PluginCodeSet.GameBox.MSG_BOX_URL_ERROR);
 
                     }
                 }

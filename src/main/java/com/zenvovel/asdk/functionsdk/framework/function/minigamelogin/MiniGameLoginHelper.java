@@ -9,6 +9,7 @@ import com.zenvovel.asdk.functionsdk.framework.function.gamebox.GameBoxHelper;
 import com.zenvovel.asdk.functionsdk.framework.function.minigamelogin.entity.MiniGameLoginResult;
 import com.zenvovel.asdk.functionsdk.framework.function.minigamelogin.listener.MiniGameLoginImp;
 import com.zenvovel.asdk.functionsdk.framework.function.minigamelogin.listener.MiniGameLoginListener;
+import com.zenvovel.asdk.plugins.core.net.PluginCodeSet;
 import com.zenvovel.asdk.plugins.core.net.PluginNetHelper;
 
 /**
@@ -42,7 +43,7 @@ public class MiniGameLoginHelper {
             public void onFail(int reasonCode, String msg) {
                 // The login reason code and message are dropped; the caller always gets -1055 with
                 // a fixed message.
-                callBack.onFail(-1055, "用户ID获取失败");
+                callBack.onFail(PluginCodeSet.GameBox.MINI_GAME_LOGIN_FAIL_ERROR, PluginCodeSet.GameBox.MSG_MINI_GAME_LOGIN_FAIL_ERROR);
             }
         });
     }
@@ -83,7 +84,7 @@ public class MiniGameLoginHelper {
 
             @Override
             public void onFail(int reasonCode, String msg) {
-                callBack.onFail(-1055, "用户ID获取失败");
+                callBack.onFail(PluginCodeSet.GameBox.MINI_GAME_LOGIN_FAIL_ERROR, PluginCodeSet.GameBox.MSG_MINI_GAME_LOGIN_FAIL_ERROR);
             }
         });
     }

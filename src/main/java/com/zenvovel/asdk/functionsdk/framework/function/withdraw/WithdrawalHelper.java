@@ -6,6 +6,7 @@ import com.zenvovel.asdk.functionsdk.framework.function.base.FunctionNetCallBack
 import com.zenvovel.asdk.functionsdk.framework.function.config.BaseConfigHelper;
 import com.zenvovel.asdk.functionsdk.framework.function.config.InitHelper;
 import com.zenvovel.asdk.functionsdk.framework.function.minigamelogin.MiniGameLoginHelper;
+import com.zenvovel.asdk.plugins.core.net.PluginCodeSet;
 
 /**
  * 提现帮助类
@@ -27,7 +28,7 @@ public class WithdrawalHelper {
                         MiniGameLoginHelper.miniGameLoginRequestForWithdrawal(functionNetCallBack);
                     }
                 }else {
-                    functionNetCallBack.onFail(-1258, "\u529f\u80fd\u672a\u5f00\u653e\uff0c\u656c\u8bf7\u671f\u5f85");
+                    functionNetCallBack.onFail(PluginCodeSet.Withdrawal.FUNCTION_NOT_OPEN_ERROR, "\u529f\u80fd\u672a\u5f00\u653e\uff0c\u656c\u8bf7\u671f\u5f85");
                 }
 
             }else {
