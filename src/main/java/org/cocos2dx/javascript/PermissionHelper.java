@@ -39,8 +39,7 @@ public class PermissionHelper {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
-        PermissionHelper helper = PermissionHelper.getInstance();
-        List<String> deniedPermission = helper.getDeniedPermission(activity, permissions);
+        List<String> deniedPermission = PermissionHelper.getInstance().getDeniedPermission(activity, permissions);
         // Asks only for the missing ones; the outcome arrives later in the activity's
         // onRequestPermissionsResult with requestCode.
         if (deniedPermission != null && deniedPermission.size() > 0) {
@@ -111,8 +110,7 @@ public class PermissionHelper {
         sdkRequirePermissions.add(Manifest.permission.READ_PHONE_STATE);
         sdkRequirePermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         sdkRequirePermissions.addAll(Arrays.asList(permissions));
-        List<String> deniedPermission = getDeniedPermission(activity, sdkRequirePermissions.toArray(new String[0]));
-        return deniedPermission;
+        return getDeniedPermission(activity, sdkRequirePermissions.toArray(new String[0]));
 
     }
 

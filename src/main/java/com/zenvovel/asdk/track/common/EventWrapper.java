@@ -22,7 +22,6 @@ import com.zenvovel.asdk.track.entity.sdk.SdkInfo;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Builds flat maps of event fields for reporting. Each method fills a typed event, then merges the
@@ -144,9 +143,8 @@ public class EventWrapper {
         Map<String, Object> eventMap = ObjectToMapUtils.beanToMap(event);
         if (userDefinedParamsMap != null && userDefinedParamsMap.size() > 0) {
             // The loop iterates a copy of the params, so the caller's map is only read once.
-            Map<String, Object> mapInit = new HashMap<>(userDefinedParamsMap);
-            Set<Map.Entry<String, Object>> entrySet = mapInit.entrySet();
-            for (Map.Entry<String, Object> entry : entrySet) {
+            Map<String, Object> paramsCopy = new HashMap<>(userDefinedParamsMap);
+            for (Map.Entry<String, Object> entry : paramsCopy.entrySet()) {
                 if (!eventMap.containsKey(entry.getKey())) {
                     eventMap.put(entry.getKey(), entry.getValue());
                 }

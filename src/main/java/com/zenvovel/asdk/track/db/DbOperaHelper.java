@@ -16,17 +16,16 @@ public class DbOperaHelper {
     public static final int STATUS_SEND_ING = 1;
 
     /**
-     * Stores object as Gson JSON in "value" and eventId in "what". Returns the new row id, or -1
+     * Stores object as Gson JSON in "value" and eventType in "what". Returns the new row id, or -1
      * when the insert fails.
      */
-    public static  long save(Context context, String eventId , Object object, int sendStatus, DbUtil dbUtil) {
+    public static  long save(Context context, String eventType , Object object, int sendStatus, DbUtil dbUtil) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("what", eventId);
+        contentValues.put("what", eventType);
         String value = new Gson().toJson(object);
         contentValues.put("value", value);
         contentValues.put("status", sendStatus);
 
-        long result = dbUtil.insert(contentValues);
-        return result;
+        return dbUtil.insert(contentValues);
     }
 }

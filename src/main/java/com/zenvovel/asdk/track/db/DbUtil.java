@@ -43,7 +43,6 @@ public class DbUtil {
      */
     public static DbUtil getInstance(Context context, Integer what) {
 
-        DbUtil dbUtil = null;
         if (context == null) {
             Log.e("A.ZenvovelTracker","DbUtil.getInstance,context is null,return");
             return null;
@@ -64,8 +63,7 @@ public class DbUtil {
             Log.e("A.ZenvovelTracker","DbUtil.getInstance,tableName is null,return");
             return null;
         }
-        dbUtil = new DbUtil(context, tableName);
-        return dbUtil;
+        return new DbUtil(context, tableName);
     }
 
     /**

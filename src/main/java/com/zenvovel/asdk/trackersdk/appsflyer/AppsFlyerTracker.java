@@ -179,12 +179,12 @@ public class AppsFlyerTracker extends DefaultTracker {
                     af_price=1;
                 }
                 Map<String, Object> eventValue = new HashMap<String, Object>();
-                eventValue.put(("af_revenue"),af_revenue);
-                eventValue.put(("af_price"),af_price);
-                eventValue.put(("af_currency"),sdkPaySuccess.getCurrency_code());
-                eventValue.put(("af_quantity"),sdkPaySuccess.getNumber());
-                eventValue.put(("af_content_id"),sdkPaySuccess.getProduct_id());
-                eventValue.put(("af_content"),sdkPaySuccess.getProduct_name());
+                eventValue.put("af_revenue",af_revenue);
+                eventValue.put("af_price",af_price);
+                eventValue.put("af_currency",sdkPaySuccess.getCurrency_code());
+                eventValue.put("af_quantity",sdkPaySuccess.getNumber());
+                eventValue.put("af_content_id",sdkPaySuccess.getProduct_id());
+                eventValue.put("af_content",sdkPaySuccess.getProduct_name());
                 AppsFlyerLib.getInstance().trackEvent(appContext,"af_purchase",eventValue);
                 LogUtils.d("onPaySuccessForSdk:"+"af_purchase success "+printMap(eventValue));
             } catch (Exception e) {
@@ -210,12 +210,12 @@ public class AppsFlyerTracker extends DefaultTracker {
                 af_price=1;
             }
             Map<String, Object> eventValue = new HashMap<String, Object>();
-            eventValue.put(("af_revenue"),af_revenue);
-            eventValue.put(("af_price"),af_price);
-            eventValue.put(("af_currency"),eventData.getEventParams().get("currency_type"));
-            eventValue.put(("af_quantity"),eventData.getEventParams().get("product_num"));
-            eventValue.put(("af_content_id"),eventData.getEventParams().get("product_id"));
-            eventValue.put(("af_content"),eventData.getEventParams().get("product_name"));
+            eventValue.put("af_revenue",af_revenue);
+            eventValue.put("af_price",af_price);
+            eventValue.put("af_currency",eventData.getEventParams().get("currency_type"));
+            eventValue.put("af_quantity",eventData.getEventParams().get("product_num"));
+            eventValue.put("af_content_id",eventData.getEventParams().get("product_id"));
+            eventValue.put("af_content",eventData.getEventParams().get("product_name"));
             AppsFlyerLib.getInstance().trackEvent(appContext,"af_purchase",eventValue);
             LogUtils.d("onPaySuccess:"+"af_purchase success "+printMap(eventValue));
         } catch (Exception e) {

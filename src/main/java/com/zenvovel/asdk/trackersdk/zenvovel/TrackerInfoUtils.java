@@ -56,8 +56,7 @@ public class TrackerInfoUtils {
             roleInfo.setBalance3(NumberUtil.parseLongObject(srcRoleInfo.getBalance3()));
             roleInfo.setBalance4(NumberUtil.parseLongObject(srcRoleInfo.getBalance4()));
         }
-        Map<String,Object> userDefineParams = getUserDefinedParams(eventData.getEventParams(),null);
-        roleInfo.setUserDefinedParams(userDefineParams);
+        roleInfo.setUserDefinedParams(getUserDefinedParams(eventData.getEventParams(),null));
         return roleInfo;
     }
     /**
@@ -97,24 +96,22 @@ public class TrackerInfoUtils {
     }
 
     public static TutorialCompleted getTutorialCompleted(EventData eventData){
-        TutorialCompleted generalTracker = new TutorialCompleted(getRoleInfo(eventData.getRoleInfo()));
-        generalTracker.setCompletedId(MapWrapper.getStr("completedId",eventData.getEventParams()));
-        generalTracker.setCompletedSubId(MapWrapper.getStr("completedSubId",eventData.getEventParams()));
+        TutorialCompleted tutorialCompleted = new TutorialCompleted(getRoleInfo(eventData.getRoleInfo()));
+        tutorialCompleted.setCompletedId(MapWrapper.getStr("completedId",eventData.getEventParams()));
+        tutorialCompleted.setCompletedSubId(MapWrapper.getStr("completedSubId",eventData.getEventParams()));
         // Keys in COMPLETED_LIST are left out of the user-defined params; every other key is
         // passed through.
-        Map<String,Object> userDefineParams = getUserDefinedParams(eventData.getEventParams(),AEventParamKey.COMPLETED_LIST);
-        generalTracker.setUserDefinedParams(userDefineParams);
-        return generalTracker;
+        tutorialCompleted.setUserDefinedParams(getUserDefinedParams(eventData.getEventParams(),AEventParamKey.COMPLETED_LIST));
+        return tutorialCompleted;
     }
 
     public static AchievementUnlocked getAchievementUnlocked(EventData eventData){
-        AchievementUnlocked generalTracker = new AchievementUnlocked(getRoleInfo(eventData.getRoleInfo()));
-        generalTracker.setUnlockType(MapWrapper.getStr("unlockType",eventData.getEventParams()));
-        generalTracker.setUnlockId(MapWrapper.getStr("unlockId",eventData.getEventParams()));
+        AchievementUnlocked achievementUnlocked = new AchievementUnlocked(getRoleInfo(eventData.getRoleInfo()));
+        achievementUnlocked.setUnlockType(MapWrapper.getStr("unlockType",eventData.getEventParams()));
+        achievementUnlocked.setUnlockId(MapWrapper.getStr("unlockId",eventData.getEventParams()));
 
-        Map<String,Object> userDefineParams = getUserDefinedParams(eventData.getEventParams(),AEventParamKey.UNLOCK_LIST);
-        generalTracker.setUserDefinedParams(userDefineParams);
-        return generalTracker;
+        achievementUnlocked.setUserDefinedParams(getUserDefinedParams(eventData.getEventParams(),AEventParamKey.UNLOCK_LIST));
+        return achievementUnlocked;
     }
 
     /**
@@ -122,33 +119,31 @@ public class TrackerInfoUtils {
      * and channel are read as Integer.
      */
     public static PayInfo getPayInfo(EventData eventData){
-        PayInfo generalTracker = new PayInfo(getRoleInfo(eventData.getRoleInfo()));
-        generalTracker.setProductId(MapWrapper.getStr("product_id",eventData.getEventParams()));
-        generalTracker.setProductName(MapWrapper.getStr("product_name",eventData.getEventParams()));
-        generalTracker.setProductPrice(MapWrapper.getInteger("product_price",eventData.getEventParams()));
-        generalTracker.setProductNum(MapWrapper.getInteger("product_num",eventData.getEventParams()));
-        generalTracker.setCurrencyAmount(MapWrapper.getInteger("currency_amount",eventData.getEventParams()));
-        generalTracker.setCurrencyType(MapWrapper.getStr("currency_type",eventData.getEventParams()));
-        generalTracker.setCpOrderId(MapWrapper.getStr("cp_order_id",eventData.getEventParams()));
-        generalTracker.setSdkOrderId(MapWrapper.getStr("sdk_order_id",eventData.getEventParams()));
-        generalTracker.setChannelOrderId(MapWrapper.getStr("channel_order_id",eventData.getEventParams()));
-        generalTracker.setPayChannel(MapWrapper.getInteger("pay_channel",eventData.getEventParams()));
+        PayInfo payInfo = new PayInfo(getRoleInfo(eventData.getRoleInfo()));
+        payInfo.setProductId(MapWrapper.getStr("product_id",eventData.getEventParams()));
+        payInfo.setProductName(MapWrapper.getStr("product_name",eventData.getEventParams()));
+        payInfo.setProductPrice(MapWrapper.getInteger("product_price",eventData.getEventParams()));
+        payInfo.setProductNum(MapWrapper.getInteger("product_num",eventData.getEventParams()));
+        payInfo.setCurrencyAmount(MapWrapper.getInteger("currency_amount",eventData.getEventParams()));
+        payInfo.setCurrencyType(MapWrapper.getStr("currency_type",eventData.getEventParams()));
+        payInfo.setCpOrderId(MapWrapper.getStr("cp_order_id",eventData.getEventParams()));
+        payInfo.setSdkOrderId(MapWrapper.getStr("sdk_order_id",eventData.getEventParams()));
+        payInfo.setChannelOrderId(MapWrapper.getStr("channel_order_id",eventData.getEventParams()));
+        payInfo.setPayChannel(MapWrapper.getInteger("pay_channel",eventData.getEventParams()));
         // Keys in PAY_LIST are left out of the user-defined params.
-        Map<String,Object> userDefineParams = getUserDefinedParams(eventData.getEventParams(),AEventParamKey.PAY_LIST);
-        generalTracker.setUserDefinedParams(userDefineParams);
-        return generalTracker;
+        payInfo.setUserDefinedParams(getUserDefinedParams(eventData.getEventParams(),AEventParamKey.PAY_LIST));
+        return payInfo;
     }
 
     public static ResourceChange getItemChangeParam(EventData eventData){
-        ResourceChange generalTracker = new ResourceChange(getRoleInfo(eventData.getRoleInfo()));
+        ResourceChange resourceChange = new ResourceChange(getRoleInfo(eventData.getRoleInfo()));
         // costs and gains are each null when the key is absent.
-        generalTracker.setCosts(getResourceList("costs",eventData.getEventParams()));
-        generalTracker.setGains(getResourceList("gains",eventData.getEventParams()));
-        generalTracker.setOpType(MapWrapper.getInteger("opType",eventData.getEventParams()));
-        generalTracker.setOpDefined(MapWrapper.getInteger("opDefined",eventData.getEventParams()));
-        Map<String,Object> userDefineParams = getUserDefinedParams(eventData.getEventParams(),AEventParamKey.CHANGE_LIST);
-        generalTracker.setUserDefinedParams(userDefineParams);
-        return generalTracker;
+        resourceChange.setCosts(getResourceList("costs",eventData.getEventParams()));
+        resourceChange.setGains(getResourceList("gains",eventData.getEventParams()));
+        resourceChange.setOpType(MapWrapper.getInteger("opType",eventData.getEventParams()));
+        resourceChange.setOpDefined(MapWrapper.getInteger("opDefined",eventData.getEventParams()));
+        resourceChange.setUserDefinedParams(getUserDefinedParams(eventData.getEventParams(),AEventParamKey.CHANGE_LIST));
+        return resourceChange;
     }
 
     /**
@@ -162,8 +157,8 @@ public class TrackerInfoUtils {
         List<Resource> resourceList = new ArrayList<>();
         try {
             List<ResourceInfo> resList = (List<ResourceInfo>) eventParams.get(key);
-            for(ResourceInfo itemGet : resList){
-                Resource item = new Resource(itemGet.getId(),itemGet.getNum(),itemGet.getLevel());
+            for(ResourceInfo resourceInfo : resList){
+                Resource item = new Resource(resourceInfo.getId(),resourceInfo.getNum(),resourceInfo.getLevel());
                 resourceList.add(item);
             }
         } catch (Exception e) {
@@ -172,11 +167,11 @@ public class TrackerInfoUtils {
         return resourceList;
     }
     public static UserDefinedEvent getUserDefinedEvent(EventData eventData){
-        UserDefinedEvent userDefineParams = new UserDefinedEvent(eventData.getEventType(),eventData.getEventName());
-        userDefineParams.setRoleInfo(getRoleInfo(eventData.getRoleInfo()));
+        UserDefinedEvent userDefinedEvent = new UserDefinedEvent(eventData.getEventType(),eventData.getEventName());
+        userDefinedEvent.setRoleInfo(getRoleInfo(eventData.getRoleInfo()));
         // Passing null excludes keeps every param.
-        userDefineParams.setUserDefinedParams(getUserDefinedParams(eventData.getEventParams(),null));
-        return userDefineParams;
+        userDefinedEvent.setUserDefinedParams(getUserDefinedParams(eventData.getEventParams(),null));
+        return userDefinedEvent;
     }
 
     /**

@@ -74,7 +74,7 @@ public class GridItem {
         this.state = state;
         if (gridCallback != null) {
             // With no callback set, the only effect is the stored state.
-            gridCallback.onCallback(GridItem.this);
+            gridCallback.onCallback(this);
         }
     }
 

@@ -113,7 +113,6 @@ public class ShareDialog extends Dialog {
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float fraction = (Float) animation.getAnimatedValue();
             }
         });
         valueAnimator.start();
