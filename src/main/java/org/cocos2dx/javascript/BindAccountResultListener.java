@@ -11,8 +11,8 @@ class BindAccountResultListener implements BindAccountListener {
     BindAccountResultListener(AppActivity activity) {this.activity = activity;}
 
     @Override
-    public void onFail(int i, int i1, String s) {
-        Log.e(AppActivity.TAG, "绑定账号失败："+"scene"+i+",code:"+i1+",msg"+s);
+    public void onFail(int scene, int code, String msg) {
+        Log.e(AppActivity.TAG, "绑定账号失败："+"scene"+scene+",code:"+code+",msg"+msg);
     }
 
     @Override

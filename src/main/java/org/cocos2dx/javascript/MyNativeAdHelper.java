@@ -32,7 +32,7 @@ public class MyNativeAdHelper {
     View mediaView;
     FrameLayout.LayoutParams layoutParams;
     ImageView imageView;
-    ImageView localImageView;
+    ImageView appNameView;
     FrameLayout frameLayout;
     View adView;
     private ANativeAdListener aNativeAdListener;
@@ -67,7 +67,7 @@ public class MyNativeAdHelper {
 
     public void onDestroy() {
         // isDestroyed needs API 17, and Glide must not be handed a destroyed activity.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (!activity.isDestroyed()) {
                Glide.with(activity).pauseRequests();
             }

@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import com.zenvovel.asdk.adsdk.framework.entity.AAdError;
 import com.zenvovel.asdk.adsdk.framework.entity.AAdInfo;
@@ -65,7 +64,7 @@ class NativeAdListener implements ANativeAdListener {
     }
 
     @Override
-    public void onAdVideoProgress(View view, int i) {
+    public void onAdVideoProgress(View view, int progress) {
         Log.e(TAG, "onAdVideoProgress");
     }
 
@@ -87,16 +86,16 @@ class NativeAdListener implements ANativeAdListener {
             return;
         }
         Log.e(TAG, "renderAdView:" + aNativeAd.toString());
-        helper.imageView = (ImageView) view.findViewById(R.id.ksad_app_icon);
-        helper.frameLayout = (FrameLayout) view.findViewById(R.id.ksad_app_download_cover);
-        helper.localImageView = (ImageView) view.findViewById(R.id.ksad_app_name);
+        helper.imageView = view.findViewById(R.id.ksad_app_icon);
+        helper.frameLayout = view.findViewById(R.id.ksad_app_download_cover);
+        helper.appNameView = view.findViewById(R.id.ksad_app_name);
 
         helper.aNativeAd = aNativeAd;
         helper.mediaView = helper.aNativeAd.getAdMediaView();
         // Express ads bring their own media view, which is moved into the cover frame; other ads
         // load the main image URL into the icon through Glide.
         if (helper.aNativeAd.isNativeExpress()) {
-            helper.localImageView.setVisibility(View.INVISIBLE);
+            helper.appNameView.setVisibility(View.INVISIBLE);
             // A view can have only one parent, and addView throws if it is still attached
             // elsewhere.
             if (helper.imageView != null && helper.mediaView.getParent() != null) {
@@ -106,9 +105,9 @@ class NativeAdListener implements ANativeAdListener {
             Log.e(TAG, "add mediaView ");
             helper.frameLayout.addView(helper.mediaView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {
-            helper.localImageView.setVisibility(View.VISIBLE);
+            helper.appNameView.setVisibility(View.VISIBLE);
             // isDestroyed needs API 17, and Glide must not load into a destroyed activity.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (!activity.isDestroyed()) {
                     Glide.with(activity).load(helper.aNativeAd.getMainImageUrl()).into(helper.imageView);
                 }

@@ -86,13 +86,13 @@ public final class SplashAdImpl extends BaseAdLoader {
     }
 
     @Override
-    protected final void onAdapterLoadFailed(ATBaseAdAdapter aTBaseAdAdapter, AdError adError) {
-        super.onAdapterLoadFailed(aTBaseAdAdapter, adError);
+    protected final void onAdapterLoadFailed(ATBaseAdAdapter adapter, AdError adError) {
+        super.onAdapterLoadFailed(adapter, adError);
 
         // A failed adapter loses its impression listener, so it cannot report show, click or
         // dismiss for this load.
-        if (aTBaseAdAdapter instanceof CustomSplashAdapter) {
-            ((CustomSplashAdapter) aTBaseAdAdapter).cleanImpressionListener();
+        if (adapter instanceof CustomSplashAdapter) {
+            ((CustomSplashAdapter) adapter).cleanImpressionListener();
         }
     }
 
@@ -112,12 +112,12 @@ public final class SplashAdImpl extends BaseAdLoader {
     }
 
     @Override
-    public final void onLoadFailed(final AdError ataiError) {
+    public final void onLoadFailed(final AdError adError) {
         CallbackHandler.getInstance().post(new Runnable() {
             @Override
             public final void run() {
                 if (SplashAdImpl.this.listener != null) {
-                    SplashAdImpl.this.listener.onNoAdError(ataiError);
+                    SplashAdImpl.this.listener.onNoAdError(adError);
                 }
                 // On failure the container is hidden before the reference is dropped. The listener
                 // is then cleared, so it receives no further callbacks.

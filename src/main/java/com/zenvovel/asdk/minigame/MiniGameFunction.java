@@ -31,12 +31,12 @@ public class MiniGameFunction {
     /**
      * 绑定账号
      * @param activity
-     * @param bindAccountSource 绑定场景
+     * @param bindAccountScene 绑定场景
      */
-    public static void bindAccount(Activity activity,int bindAccountSource){
+    public static void bindAccount(Activity activity,int bindAccountScene){
         // Uses the key "game_bind_account", the same key setBindAccountListener registers under.
         // Keep both strings identical.
-        FunctionPluginManager.getInstance().bindAccount(activity,bindAccountSource,"game_bind_account");
+        FunctionPluginManager.getInstance().bindAccount(activity,bindAccountScene,"game_bind_account");
     }
 
     /**

@@ -96,9 +96,9 @@ public class MiniGameTracker {
     /**
      * AF自定义事件上报
      */
-    public static void onAFEvent(String eventName, Map<String, Object> valus){
-        // eventName and valus are passed through as given.
-        TrackerPluginManager.getInstance().onAFEvent(eventName,valus);
+    public static void onAFEvent(String eventName, Map<String, Object> values){
+        // eventName and values are passed through as given.
+        TrackerPluginManager.getInstance().onAFEvent(eventName,values);
     }
 
     /**

@@ -44,9 +44,9 @@ public class RewardVideoAdHelper {
             }
 
             @Override
-            public void onRewardedVideoAdFailed(AdError errorCode) {
+            public void onRewardedVideoAdFailed(AdError adError) {
                 if(rewardVideoAdListener!=null){
-                    rewardVideoAdListener.onRewardedVideoAdFailed(AAdEntityHelper.getAAdError(errorCode));
+                    rewardVideoAdListener.onRewardedVideoAdFailed(AAdEntityHelper.getAAdError(adError));
                 }
             }
 
@@ -65,9 +65,9 @@ public class RewardVideoAdHelper {
             }
 
             @Override
-            public void onRewardedVideoAdPlayFailed(AdError errorCode, ATAdInfo entity) {
+            public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo entity) {
                 if(rewardVideoAdListener!=null){
-                    rewardVideoAdListener.onRewardedVideoAdPlayFailed(AAdEntityHelper.getAAdError(errorCode),AAdEntityHelper.getAAdInfo(entity));
+                    rewardVideoAdListener.onRewardedVideoAdPlayFailed(AAdEntityHelper.getAAdError(adError),AAdEntityHelper.getAAdInfo(entity));
                 }
             }
 

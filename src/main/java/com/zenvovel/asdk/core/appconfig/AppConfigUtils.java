@@ -74,14 +74,14 @@ public class AppConfigUtils {
         }else {
             deJson = json;
         }
-        JSONObject analyticConfigInfo = null;
+        JSONObject miniGameConfig = null;
         try {
-            analyticConfigInfo = new JSONObject(deJson);
+            miniGameConfig = new JSONObject(deJson);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        return analyticConfigInfo;
+        return miniGameConfig;
     }
 
     /**

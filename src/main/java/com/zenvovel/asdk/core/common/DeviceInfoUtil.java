@@ -210,16 +210,16 @@ public class DeviceInfoUtil {
                 if (macBytes == null) {
                     return DEFAULT;
                 }
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder macBuilder = new StringBuilder();
                 for (byte b : macBytes) {
                     // Each byte becomes two uppercase hex digits plus a colon, e.g. bytes 0x0A,
                     // 0xFF give "0A:FF:"; the trailing colon is removed below.
-                    res1.append(String.format("%02X:", b));
+                    macBuilder.append(String.format("%02X:", b));
                 }
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (macBuilder.length() > 0) {
+                    macBuilder.deleteCharAt(macBuilder.length() - 1);
                 }
-                return res1.toString();
+                return macBuilder.toString();
             }
         } catch (Exception e) {
             Log.e("A.CommonLib", "getMacByNew-> Exception:" + e.getMessage());
@@ -235,20 +235,20 @@ public class DeviceInfoUtil {
      */
     public static String getMacByCmd() {
         String macSerial = DEFAULT;
-        String str;
+        String line;
         try {
-            Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
-            InputStreamReader ir = new InputStreamReader(pp.getInputStream());
+            Process process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+            InputStreamReader ir = new InputStreamReader(process.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
             // Only the first line is used, trimmed of whitespace.
-            while (null != (str = input.readLine())) {
-                if (str != null) {
-                    macSerial = str.trim();// 去空格
+            while (null != (line = input.readLine())) {
+                if (line != null) {
+                    macSerial = line.trim();// 去空格
                     break;
                 }
             }
             input.close();
-            pp.destroy();
+            process.destroy();
         } catch (Exception ex) {
             Log.e("A.CommonLib", "getMacByCmd-> Exception:" + ex.getMessage());
         }
@@ -317,9 +317,9 @@ public class DeviceInfoUtil {
             }
         }
         // not WIFI, get mobile data connection type
-        TelephonyManager networkInfo =
+        TelephonyManager tm =
                 (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        switch (networkInfo.getNetworkType()) {
+        switch (tm.getNetworkType()) {
             case TelephonyManager.NETWORK_TYPE_GPRS:
             case TelephonyManager.NETWORK_TYPE_EDGE:
             case TelephonyManager.NETWORK_TYPE_CDMA:
@@ -333,8 +333,8 @@ public class DeviceInfoUtil {
             case TelephonyManager.NETWORK_TYPE_HSUPA:
             case TelephonyManager.NETWORK_TYPE_HSPA:
             case TelephonyManager.NETWORK_TYPE_EVDO_B:
-            case 14: //TelephonyManager.NETWORK_TYPE_EHRPD
-            case 15: //TelephonyManager.NETWORK_TYPE_HSPAP
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
                 return "3G";
             case TelephonyManager.NETWORK_TYPE_LTE:
                 return "4G";

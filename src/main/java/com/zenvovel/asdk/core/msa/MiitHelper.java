@@ -49,22 +49,19 @@ public class MiitHelper {
      * @param cxt
      */
     public void init(Context cxt) {
-        long timeb = System.currentTimeMillis();
-        int nres = callFromReflect(cxt);
-        long timee = System.currentTimeMillis();
-        long l = timee - timeb;
+        int code = callFromReflect(cxt);
         // These result codes deliver empty IDs at once, so registered callbacks still fire and
         // waiting work can continue.
-        if (nres == 1008612) {
+        if (code == 1008612) {
             LogUtils.e("Tip:不支持的设备");
             msaCallback("", "", "");
-        } else if (nres == 1008613) {
+        } else if (code == 1008613) {
             LogUtils.e("Tip:加载配置文件出错");
             msaCallback("", "", "");
-        } else if (nres == 1008611) {
+        } else if (code == 1008611) {
             LogUtils.e("Tip:不支持的设备厂商");
             msaCallback("", "", "");
-        } else if (nres == 1008614) {
+        } else if (code == 1008614) {
             LogUtils.e("Tip:获取接口是异步的，结果会在回调中返回，回调执行的回调可能在工作线程");
             //有些机器该回调没有执行
             HandlerHelper.getInstance().getMainHandler().postDelayed(new Runnable() {
@@ -76,10 +73,10 @@ public class MiitHelper {
                     }
                 }
             }, 1000);
-        } else if (nres == 1008615) {
+        } else if (code == 1008615) {
             LogUtils.e("Tip:反射调用出错");
             msaCallback("", "", "");
-        } else if (nres == -1) {
+        } else if (code == -1) {
             LogUtils.e("Tip:android版本小于等于4.4，获取失败");
             msaCallback("", "", "");
         }
@@ -94,11 +91,11 @@ public class MiitHelper {
         int result = -1;
         // Only releases above API 19 query the helper. Otherwise result stays -1, which init
         // reports.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             //异步回调
             IIdentifierListener identifierListener = new IIdentifierListener() {
                 @Override
-                public void OnSupport(boolean isalid, IdSupplier ids) {
+                public void OnSupport(boolean isSupport, IdSupplier ids) {
                     if (ids == null) {
                         LogUtils.d("idSupplier is null,init failed");
                     } else {

@@ -93,7 +93,7 @@ public class ZenvovelDefaultTracker extends DefaultTracker {
     }
 
     @Override
-    public void onRequestPermissionsResult(Activity activity, int mRequestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
         LogUtils.d("onRequestPermissionsResult");
         try {
             // GameTracker.onStart is reported again once READ_PHONE_STATE is granted, at most once
@@ -111,7 +111,7 @@ public class ZenvovelDefaultTracker extends DefaultTracker {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.onRequestPermissionsResult(activity,mRequestCode,permissions,grantResults);
+        super.onRequestPermissionsResult(activity,requestCode,permissions,grantResults);
     }
 
     @Override

@@ -106,12 +106,12 @@ public abstract class DefaultAd implements IAd {
     }
 
     @Override
-    public void showRewardVideoAd(Activity activity, ARewardVideoAdListener aRewardVideoAdListener, String placementId, String scene) {
+    public void showRewardVideoAd(Activity activity, ARewardVideoAdListener aRewardVideoAdListener, String userId, String userData) {
 
     }
 
     @Override
-    public void showRewardVideoAd(Activity activity, ARewardVideoAdListener aRewardVideoAdListener, String placementId, String scene, String extra) {
+    public void showRewardVideoAd(Activity activity, ARewardVideoAdListener aRewardVideoAdListener, String userId, String userData, String scenario) {
 
     }
 
@@ -131,12 +131,12 @@ public abstract class DefaultAd implements IAd {
     }
 
     @Override
-    public void loadNativeAd(Activity activity, int type, ANativeAdListener nativeListener) {
+    public void loadNativeAd(Activity activity, int layout, ANativeAdListener nativeListener) {
 
     }
 
     @Override
-    public void loadNativeAd(Activity activity, int type, ANativeAdListener nativeListener, Map<String, Object> data) {
+    public void loadNativeAd(Activity activity, int layout, ANativeAdListener nativeListener, Map<String, Object> data) {
 
     }
 }

@@ -20,12 +20,12 @@ public interface IAd extends ISdkPlugin {
 
     void showBannerAd(ViewGroup viewGroup, ABannerListener aBannerListener);
 
-    void showRewardVideoAd(Activity activity, ARewardVideoAdListener aRewardVideoAdListener, String placementId, String scene);
+    void showRewardVideoAd(Activity activity, ARewardVideoAdListener aRewardVideoAdListener, String userId, String userData);
 
     /**
      * Same as the four-argument form, plus an extra string passed along with the request.
      */
-    void showRewardVideoAd(Activity activity, ARewardVideoAdListener aRewardVideoAdListener, String placementId, String scene, String extra);
+    void showRewardVideoAd(Activity activity, ARewardVideoAdListener aRewardVideoAdListener, String userId, String userData, String scenario);
 
     void showInterstitialAd(AInterstitialListener aInterstitialListener);
 
@@ -36,10 +36,10 @@ public interface IAd extends ISdkPlugin {
     /**
      * Loads rather than shows. The result is reported to nativeListener.
      */
-    void loadNativeAd(Activity activity, int type, ANativeAdListener nativeListener);
+    void loadNativeAd(Activity activity, int layout, ANativeAdListener nativeListener);
 
     /**
      * Same as the three-argument form, plus a map of extra data.
      */
-    void loadNativeAd(Activity activity, int type, ANativeAdListener nativeListener, Map<String, Object> data);
+    void loadNativeAd(Activity activity, int layout, ANativeAdListener nativeListener, Map<String, Object> data);
 }

@@ -32,34 +32,34 @@ public class AInterstitialListenerImp implements AInterstitialListener {
     }
 
     @Override
-    public void onInterstitialAdClicked(AAdInfo AAdInfo) {
+    public void onInterstitialAdClicked(AAdInfo aAdInfo) {
         // The tracker call runs before forwarding, so the event is recorded even if the caller's
         // callback throws. Null info sends a null map instead of calling toMap.
-        TrackerPluginManager.getInstance().onAdEvent(AdEventType.Interstitial.CLICK, AAdInfo == null ? null : AAdInfo.toMap());
-        aInterstitialListener.onInterstitialAdClicked(AAdInfo);
+        TrackerPluginManager.getInstance().onAdEvent(AdEventType.Interstitial.CLICK, aAdInfo == null ? null : aAdInfo.toMap());
+        aInterstitialListener.onInterstitialAdClicked(aAdInfo);
     }
 
     @Override
-    public void onInterstitialAdShow(AAdInfo AAdInfo) {
-        TrackerPluginManager.getInstance().onAdEvent(AdEventType.Interstitial.SHOW, AAdInfo == null ? null : AAdInfo.toMap());
-        aInterstitialListener.onInterstitialAdShow(AAdInfo);
+    public void onInterstitialAdShow(AAdInfo aAdInfo) {
+        TrackerPluginManager.getInstance().onAdEvent(AdEventType.Interstitial.SHOW, aAdInfo == null ? null : aAdInfo.toMap());
+        aInterstitialListener.onInterstitialAdShow(aAdInfo);
     }
 
     @Override
-    public void onInterstitialAdClose(AAdInfo AAdInfo) {
-        TrackerPluginManager.getInstance().onAdEvent(AdEventType.Interstitial.CLOSE, AAdInfo == null ? null : AAdInfo.toMap());
-        aInterstitialListener.onInterstitialAdClose(AAdInfo);
+    public void onInterstitialAdClose(AAdInfo aAdInfo) {
+        TrackerPluginManager.getInstance().onAdEvent(AdEventType.Interstitial.CLOSE, aAdInfo == null ? null : aAdInfo.toMap());
+        aInterstitialListener.onInterstitialAdClose(aAdInfo);
     }
 
     @Override
-    public void onInterstitialAdVideoStart(AAdInfo AAdInfo) {
-        aInterstitialListener.onInterstitialAdVideoStart(AAdInfo);
+    public void onInterstitialAdVideoStart(AAdInfo aAdInfo) {
+        aInterstitialListener.onInterstitialAdVideoStart(aAdInfo);
 
     }
 
     @Override
-    public void onInterstitialAdVideoEnd(AAdInfo AAdInfo) {
-        aInterstitialListener.onInterstitialAdVideoEnd(AAdInfo);
+    public void onInterstitialAdVideoEnd(AAdInfo aAdInfo) {
+        aInterstitialListener.onInterstitialAdVideoEnd(aAdInfo);
 
     }
 

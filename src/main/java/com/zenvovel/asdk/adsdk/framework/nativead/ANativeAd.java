@@ -14,11 +14,7 @@ public class ANativeAd {
     private String adChoiceIconUrl;
     private View adIconView;
     private View adMediaView;
-    /**
-     * The field name starts with a capital letter, but its accessors are getMainImageUrl and
-     * setMainImageUrl.
-     */
-    private String MainImageUrl;
+    private String mainImageUrl;
 
     private String title;
     private String descriptionText;
@@ -66,11 +62,11 @@ public class ANativeAd {
     }
 
     public String getMainImageUrl() {
-        return MainImageUrl;
+        return mainImageUrl;
     }
 
     public void setMainImageUrl(String mainImageUrl) {
-        MainImageUrl = mainImageUrl;
+        this.mainImageUrl = mainImageUrl;
     }
 
     public String getTitle() {
@@ -150,7 +146,7 @@ public class ANativeAd {
                 ", adChoiceIconUrl='" + adChoiceIconUrl + '\'' +
                 ", adIconView=" + adIconView +
                 ", adMediaView=" + adMediaView +
-                ", MainImageUrl='" + MainImageUrl + '\'' +
+                ", MainImageUrl='" + mainImageUrl + '\'' +
                 ", title='" + title + '\'' +
                 ", descriptionText='" + descriptionText + '\'' +
                 ", callToActionText='" + callToActionText + '\'' +

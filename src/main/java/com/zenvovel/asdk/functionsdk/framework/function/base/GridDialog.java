@@ -78,10 +78,10 @@ public class GridDialog extends Dialog {
         // 0.8) = 864 px wide.
         super.show();
         Window dialogWindow = getWindow();
-        WindowManager.LayoutParams p = dialogWindow.getAttributes();
-        DisplayMetrics d = context.getResources().getDisplayMetrics();
-        p.width = (int) (d.widthPixels * 0.8);
-        dialogWindow.setAttributes(p);
+        WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        layoutParams.width = (int) (displayMetrics.widthPixels * 0.8);
+        dialogWindow.setAttributes(layoutParams);
     }
 
     protected String getTitle() {

@@ -3,7 +3,7 @@ package com.zenvovel.asdk.functionsdk.framework.function.login.listener;
 import com.zenvovel.asdk.functionsdk.framework.function.login.entity.LoginResponse;
 
 /**
- * type comes first in both callbacks; family is the error code in onFail.
+ * type comes first in both callbacks; errorCode follows it in onFail.
  */
 public interface LoginListener {
 
@@ -18,10 +18,10 @@ public interface LoginListener {
     /**
      * 登录失败的回调
      *
-     * @param family 错误码
+     * @param errorCode 错误码
      * @param msg    错误信息
      */
-    void onFail(int type, int family, String msg);
+    void onFail(int type, int errorCode, String msg);
 
 
 }

@@ -14,8 +14,8 @@ public class PluginLoginDialog extends GridDialog {
     /**
      * The data items go to GridDialog unchanged.
      */
-    public PluginLoginDialog(Context contextImpl, List<GridItem> data) {
-        super(contextImpl, data);
+    public PluginLoginDialog(Context context, List<GridItem> data) {
+        super(context, data);
     }
 
     /**
