@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
-/** Job 2 (activity start) and job 15 (device identity). */
+/** Activity start and device identity. */
 public class ActivityStartTest extends AppTestBase {
     private static final String WX_REFRESH = "com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP";
 

@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Job 1: ZenvovelApp starts the SDK from the encrypted asset config and gets both tokens. */
+/** ZenvovelApp starts the SDK from the encrypted asset config and gets both tokens. */
 public class AppStartTest extends AppTestBase {
     @Test
     public void appStartRegistersPluginsAndKeepsInitAndTrackerTokens() {

@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Job 13: the script's tracking events, sent through AppActivity.jsCallJava as the engine does.
+ * The script's tracking events, sent through AppActivity.jsCallJava as the engine does.
  */
 public class ScriptEventsTest extends AppTestBase {
     private final String run = UUID.randomUUID().toString().substring(0, 8);

@@ -26,7 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 8 and 9 as the game's script drives them: bindweichat, wechatloginevent, sharepictowx. */
+/** WeChat as the game's script drives it: bindweichat, wechatloginevent, sharepictowx. */
 public class WeChatJobsTest extends AppTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Job 12: MiniGameTracker calls -> trackers -> GameTracker -> SQLite queue -> AES batches to the
+ * MiniGameTracker calls -> trackers -> GameTracker -> SQLite queue -> AES batches to the
  * tracker stand-in, and the AppsFlyer / ChuangLiang stand-ins.
  */
 public class TrackingJobsTest extends AppTestBase {

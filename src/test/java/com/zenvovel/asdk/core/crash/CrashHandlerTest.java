@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Job 14: uncaught exceptions are stored in the Crash table and sent to api/exception. */
+/** Uncaught exceptions are stored in the Crash table and sent to api/exception. */
 public class CrashHandlerTest extends AppTestBase {
     private final Context app = RuntimeEnvironment.getApplication();
 

@@ -35,7 +35,7 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Pattern;
 
-/** Jobs 9-11 and binding through MiniGameFunction, as a game calls them. */
+/** Share, game box, withdrawal and binding through MiniGameFunction, as a game calls them. */
 public class FunctionJobsTest extends AppTestBase {
     private static final String OFF = "功能未开放，敬请期待";
 

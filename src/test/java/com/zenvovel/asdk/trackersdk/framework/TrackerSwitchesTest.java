@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Job 13: AF events follow the init answer's af_switch, ad events each tracker's adEventSwitch,
+ * AF events follow the init answer's af_switch, ad events each tracker's adEventSwitch,
  * and ChuangLiang gets the ad codes that AdParamHelper maps.
  */
 public class TrackerSwitchesTest extends AppTestBase {
