@@ -110,11 +110,6 @@ public class ShareDialog extends Dialog {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(1.0f, 0.0f, 1.0f);
         valueAnimator.setDuration(animDuration);
         valueAnimator.setInterpolator(new OvershootInterpolator());
-        valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-            }
-        });
         valueAnimator.start();
     }
 
